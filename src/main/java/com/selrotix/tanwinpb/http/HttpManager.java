@@ -125,7 +125,7 @@ public class HttpManager {
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("api.base.url", baseUrl))  // the setting api.base.url overrides the given host
                 .build();
         // All request methods below go through this one proxy, so they share the client, cache and
         // token configured above.

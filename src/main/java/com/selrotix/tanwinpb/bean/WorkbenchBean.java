@@ -1,0 +1,31 @@
+package com.selrotix.tanwinpb.bean;
+
+/**
+ * Workbench info; its {@link ButtonsBean} rows fill the workbench grid.
+ */
+public class WorkbenchBean {
+
+    /**
+     * One workbench button: its type (10 to 90) and the url it opens.
+     */
+    public static class ButtonsBean {
+        private int buttonType;
+        private String buttonUrl;
+
+        public void setButtonType(int buttonType) {
+            this.buttonType = buttonType;
+        }
+
+        public void setButtonUrl(String buttonUrl) {
+            this.buttonUrl = buttonUrl;
+        }
+
+        public int getButtonType() {
+            return buttonType;
+        }
+
+        public String getButtonUrl() {
+            return buttonUrl;
+        }
+    }
+}

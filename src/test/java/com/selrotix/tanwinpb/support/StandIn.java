@@ -1,0 +1,58 @@
+package com.selrotix.tanwinpb.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrotix.backend.StandInServer;
+import com.selrotix.tanwinpb.http.HttpManager;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: starts the server stand-in on a data set the test writes, points the app at it,
+ * and waits for answers that arrive on the IO thread and are delivered on the main looper.
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    /** A data set with the refusals and page size every test shares, plus the test's own JSON members. */
+    public static JsonObject data(String members) {
+        return new JsonParser().parse("{\"pageSize\": 2, \"ok\": \"操作成功\","
+                + "\"refusals\": {\"wrongPassword\": {\"code\": 1001, \"msg\": \"账号或密码错误\"},"
+                + "\"wrongCode\": {\"code\": 1002, \"msg\": \"验证码错误\"},"
+                + "\"unknownUser\": {\"code\": 1003, \"msg\": \"用户不存在\"},"
+                + "\"unknownPath\": {\"code\": 404, \"msg\": \"接口不存在\"}},"
+                + members + "}").getAsJsonObject();
+    }
+
+    public static StandInServer start(JsonObject data) throws Exception {
+        StandInServer server = StandInServer.start(data);
+        System.setProperty("api.base.url", server.url());
+        HttpManager.setNull();
+        return server;
+    }
+
+    public static void stop(StandInServer server) {
+        server.stop();
+        System.clearProperty("api.base.url");
+        HttpManager.setNull();
+    }
+
+    /** Idles the main looper until the condition holds, for up to ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for the answer");
+    }
+}
