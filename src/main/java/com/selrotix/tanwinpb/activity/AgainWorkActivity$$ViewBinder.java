@@ -20,14 +20,14 @@ public class AgainWorkActivity$$ViewBinder<T extends com.selrotix.tanwinpb.activ
     View view;
     // findRequiredView throws if the id is missing from the layout; the description text is used
     // in that error message.
-    view = finder.findRequiredView(source, R.id_2.title_layout, "field 'titleLayout'");
-    target.titleLayout = finder.castView(view, R.id_2.title_layout, "field 'titleLayout'");
-    view = finder.findRequiredView(source, R.id_2.recycler_view, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, R.id_2.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
+    target.titleLayout = finder.castView(view, R.id.title_layout, "field 'titleLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     // tv_again is both bound to a field and wired to onViewClicked, so its view is kept for
     // unbind.
-    view = finder.findRequiredView(source, R.id_2.tv_again, "field 'tvAgain' and method 'onViewClicked'");
-    target.tvAgain = finder.castView(view, R.id_2.tv_again, "field 'tvAgain'");
+    view = finder.findRequiredView(source, R.id.tv_again, "field 'tvAgain' and method 'onViewClicked'");
+    target.tvAgain = finder.castView(view, R.id.tv_again, "field 'tvAgain'");
     unbinder.tvAgainView = view;
     // A debouncing listener drops rapid repeat taps, so one burst of taps opens the dialog only
     // once.

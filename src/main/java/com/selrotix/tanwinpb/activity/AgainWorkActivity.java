@@ -32,11 +32,11 @@ public class AgainWorkActivity extends HttpActivity implements DialogAgainWorkFr
      * The adapter is created in initView; both list requests fill it with the same bean type.
      */
     private TagResultsRvAdapter resultRvAdapter;
-    @BindView(R.id_2.title_layout)
+    @BindView(R.id.title_layout)
     TitleLayout titleLayout;
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id_2.tv_again)
+    @BindView(R.id.tv_again)
     TextView tvAgain;
     /**
      * The intent extra "title" picks the mode: "重施工" means rebuild, and any other value means
@@ -81,7 +81,7 @@ public class AgainWorkActivity extends HttpActivity implements DialogAgainWorkFr
         recyclerView.setNestedScrollingEnabled(false);
     }
 
-    @OnClick(R.id_2.tv_again)
+    @OnClick(R.id.tv_again)
     public void onViewClicked() {
         // A new dialog is created on each click, and the field keeps only the latest one for the
         // success handlers to dismiss.

@@ -40,9 +40,9 @@ public class NewsAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
         // Each row takes title, abstract and picture from the record at this position.
-        holder.setText(R.id_2.title, data.get(position).getTitle());
-        holder.setText(R.id_2.content, data.get(position).getAbstracts());
-        holder.setUrlImage(R.id_2.image, data.get(position).getPicture());
+        holder.setText(R.id.title, data.get(position).getTitle());
+        holder.setText(R.id.content, data.get(position).getAbstracts());
+        holder.setUrlImage(R.id.image, data.get(position).getPicture());
         holder.setItemClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

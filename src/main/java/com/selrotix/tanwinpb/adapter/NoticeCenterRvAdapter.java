@@ -48,9 +48,9 @@ public class NoticeCenterRvAdapter extends RecyclerView.Adapter<CommonViewHolder
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
-        holder.setText(R.id_2.message_type, list.get(position).getType());
-        holder.setText(R.id_2.message_date, list.get(position).getDate());
-        holder.setText(R.id_2.message_content, list.get(position).getInfo());
+        holder.setText(R.id.message_type, list.get(position).getType());
+        holder.setText(R.id.message_date, list.get(position).getDate());
+        holder.setText(R.id.message_content, list.get(position).getInfo());
 
         // The type code is compared as a string; any value other than "1", "2" or "3" leaves the
         // title, lines, icon and click handler as the recycled view had them.
@@ -58,33 +58,33 @@ public class NoticeCenterRvAdapter extends RecyclerView.Adapter<CommonViewHolder
             case "1":
                 // Type "1" hides the title and both divider lines, so only type, date and content
                 // show.
-                holder.getView(R.id_2.title).setVisibility(View.GONE);
-                holder.getView(R.id_2.line).setVisibility(View.GONE);
-                holder.getView(R.id_2.line_to).setVisibility(View.GONE);
-                holder.setImage(R.id_2.message_icon, R.mipmap.notice2);
+                holder.getView(R.id.title).setVisibility(View.GONE);
+                holder.getView(R.id.line).setVisibility(View.GONE);
+                holder.getView(R.id.line_to).setVisibility(View.GONE);
+                holder.setImage(R.id.message_icon, R.mipmap.notice2);
                 break;
             case "2":
-                holder.setText(R.id_2.title, list.get(position).getTitle());
-                holder.getView(R.id_2.title).setVisibility(View.VISIBLE);
-                holder.getView(R.id_2.line).setVisibility(View.VISIBLE);
-                holder.getView(R.id_2.line_to).setVisibility(View.VISIBLE);
-                holder.setImage(R.id_2.message_icon, R.mipmap.notice1);
+                holder.setText(R.id.title, list.get(position).getTitle());
+                holder.getView(R.id.title).setVisibility(View.VISIBLE);
+                holder.getView(R.id.line).setVisibility(View.VISIBLE);
+                holder.getView(R.id.line_to).setVisibility(View.VISIBLE);
+                holder.setImage(R.id.message_icon, R.mipmap.notice1);
                 // Type "2" shows a title but replaces any earlier click handler on the line with
                 // one that does nothing, so a recycled row does not keep a type "3" link.
-                holder.getView(R.id_2.line).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.line).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
                 break;
             case "3":
-                holder.setText(R.id_2.title, list.get(position).getTitle());
-                holder.getView(R.id_2.title).setVisibility(View.VISIBLE);
-                holder.getView(R.id_2.line).setVisibility(View.VISIBLE);
-                holder.getView(R.id_2.line_to).setVisibility(View.VISIBLE);
-                holder.setImage(R.id_2.message_icon, R.mipmap.notice2);
+                holder.setText(R.id.title, list.get(position).getTitle());
+                holder.getView(R.id.title).setVisibility(View.VISIBLE);
+                holder.getView(R.id.line).setVisibility(View.VISIBLE);
+                holder.getView(R.id.line_to).setVisibility(View.VISIBLE);
+                holder.setImage(R.id.message_icon, R.mipmap.notice2);
                 // Type "3" opens WebActivity with this record's url passed under the "url" extra.
-                holder.getView(R.id_2.line).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.line).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, WebActivity.class)

@@ -46,7 +46,7 @@ public class OperationsTaskAdapter extends RecyclerView.Adapter<CommonViewHolder
 
         // Binding only wires the click; no record fields are shown. The listener is not
         // null-checked, so it must be set before a tap.
-        holder.getView(R.id_2.item_operations_task_ll).setOnClickListener(view->{
+        holder.getView(R.id.item_operations_task_ll).setOnClickListener(view->{
 
             onTaskItemClickListener.onItemClick(position);
         });

@@ -64,8 +64,8 @@ public class PManagerAdapter extends RecyclerView.Adapter<CommonViewHolder> {
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
-        holder.setText(R.id_2.item_pm_name, list.get(position).getUserName());
-        ImageView imageView = (ImageView) holder.getView(R.id_2.item_pm_img);
+        holder.setText(R.id.item_pm_name, list.get(position).getUserName());
+        ImageView imageView = (ImageView) holder.getView(R.id.item_pm_img);
         // Loads the avatar as a circle, showing head_image while loading and on failure.
         Glide.with(context).load(list.get(position).getHeadUrl())
                 .transform(new GlideCircleTransform(context))
@@ -81,10 +81,10 @@ public class PManagerAdapter extends RecyclerView.Adapter<CommonViewHolder> {
             }
         });
         // Set for every row, then overwritten with "勘察设计" in search mode.
-        holder.setText(R.id_2.item_pm_key, "登录账号: " + list.get(position).getUserPhone());
+        holder.setText(R.id.item_pm_key, "登录账号: " + list.get(position).getUserPhone());
         if (isSearch) {
-            holder.setText(R.id_2.item_pm_key, "勘察设计");
-            holder.setText(R.id_2.item_pm_phone, list.get(position).getContactPhone());
+            holder.setText(R.id.item_pm_key, "勘察设计");
+            holder.setText(R.id.item_pm_phone, list.get(position).getContactPhone());
             String name = list.get(position).getContactPhone();
             // Marks the first match of the keyword in the contact phone. Example: phone
             // "13800001234" with keyword "0000" splits at index 3 into "138", "0000", "1234".
@@ -97,12 +97,12 @@ public class PManagerAdapter extends RecyclerView.Adapter<CommonViewHolder> {
  + "</font>" + name.substring(index + len, name.length()));
                 // toString drops the font markup, so the phone is shown as plain text with no
                 // highlight.
-                holder.setText(R.id_2.item_pm_phone, temp.toString());
+                holder.setText(R.id.item_pm_phone, temp.toString());
             } else {
-                holder.setText(R.id_2.item_pm_phone, name);
+                holder.setText(R.id.item_pm_phone, name);
             }
         } else {
-            holder.setText(R.id_2.item_pm_phone, list.get(position).getContactPhone());
+            holder.setText(R.id.item_pm_phone, list.get(position).getContactPhone());
         }
     }
 

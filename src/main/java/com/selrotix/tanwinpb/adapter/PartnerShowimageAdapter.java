@@ -93,19 +93,19 @@ public class PartnerShowimageAdapter extends RecyclerView.Adapter<CommonViewHold
             // An empty string marks an unfilled slot: the label is shown in the middle over the
             // placeholder. A filled slot shows the image with the label at the bottom.
             if (photo.get(position).equals("")) {
-                holder.setText(R.id_2.photos, photos[position]);
-                holder.setImage(R.id_2.photo_background, R.mipmap.phone_background);
+                holder.setText(R.id.photos, photos[position]);
+                holder.setImage(R.id.photo_background, R.mipmap.phone_background);
                 // The delete button is hidden in both states, so the delete handler below cannot
                 // be reached by a tap.
-                holder.setVisibility(R.id_2.delete, false);
-                holder.setVisibility(R.id_2.photos, true);
-                holder.setVisibility(R.id_2.bottomphotos, false);
+                holder.setVisibility(R.id.delete, false);
+                holder.setVisibility(R.id.photos, true);
+                holder.setVisibility(R.id.bottomphotos, false);
             } else {
-                holder.setText(R.id_2.bottomphotos, photos[position]);
-                holder.setUrlImage(R.id_2.photo_background, photo.get(position));
-                holder.setVisibility(R.id_2.delete, false);
-                holder.setVisibility(R.id_2.photos, false);
-                holder.setVisibility(R.id_2.bottomphotos, true);
+                holder.setText(R.id.bottomphotos, photos[position]);
+                holder.setUrlImage(R.id.photo_background, photo.get(position));
+                holder.setVisibility(R.id.delete, false);
+                holder.setVisibility(R.id.photos, false);
+                holder.setVisibility(R.id.bottomphotos, true);
 
             }
             holder.setItemClick(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class PartnerShowimageAdapter extends RecyclerView.Adapter<CommonViewHold
                 }
             });
 
-            holder.setViewClick(R.id_2.delete, new View.OnClickListener() {
+            holder.setViewClick(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     deletePhotosListener.deletePhotos(position);

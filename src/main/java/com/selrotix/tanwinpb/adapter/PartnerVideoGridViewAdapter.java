@@ -52,11 +52,11 @@ public class PartnerVideoGridViewAdapter extends RecyclerView.Adapter<CommonView
     @Override
     public void onBindViewHolder(CommonViewHolder holder, int position) {
 
-        ImageView iv1 = (ImageView) holder.getView(R.id_2.pic_iv1);
-        ImageView iv2 = (ImageView) holder.getView(R.id_2.pic_iv2);
-        ImageView iv3 = (ImageView) holder.getView(R.id_2.pic_iv3);
-        TextView iv4 = (TextView) holder.getView(R.id_2.pic_iv4);
-        LinearLayout pic_ll = (LinearLayout) holder.getView(R.id_2.pic_ll);
+        ImageView iv1 = (ImageView) holder.getView(R.id.pic_iv1);
+        ImageView iv2 = (ImageView) holder.getView(R.id.pic_iv2);
+        ImageView iv3 = (ImageView) holder.getView(R.id.pic_iv3);
+        TextView iv4 = (TextView) holder.getView(R.id.pic_iv4);
+        LinearLayout pic_ll = (LinearLayout) holder.getView(R.id.pic_ll);
         iv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class PartnerVideoGridViewAdapter extends RecyclerView.Adapter<CommonView
         try {
             if (position < mList.size()) {
                 String url = mList.get(position);
-                holder.setUrlImage(R.id_2.pic_iv1, url);
+                holder.setUrlImage(R.id.pic_iv1, url);
                 iv2.setImageResource(R.mipmap.playvideo);
                 // Reads the duration for every bind, which opens the media source each time.
                 iv4.setText(getVideoImage(url));

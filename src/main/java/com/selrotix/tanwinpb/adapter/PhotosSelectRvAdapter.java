@@ -71,8 +71,8 @@ public class PhotosSelectRvAdapter extends RecyclerView.Adapter<CommonViewHolder
         int type = getItemViewType(position);
         switch (type) {
             case 1://有照片
-                holder.setUrlImage(R.id_2.photos, photos.get(position));
-                holder.setViewClick(R.id_2.delete, new View.OnClickListener() {
+                holder.setUrlImage(R.id.photos, photos.get(position));
+                holder.setViewClick(R.id.delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deletePhotosListener.deletePhotos(position);

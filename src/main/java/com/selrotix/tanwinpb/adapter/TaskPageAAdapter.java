@@ -68,26 +68,26 @@ public class  TaskPageAAdapter extends RecyclerView.Adapter<CommonViewHolder> im
         // Each button's tag must hold the Integer row index. The suffix of each id picks which
         // entry of that row's buttons list is passed on: _1 is index 0, _2 is 1 and _3 is 2.
         switch (view.getId()) {
-            case R.id_2.btn_1_1:
+            case R.id.btn_1_1:
 
                 // The click listener must be set before any click, and the row needs at least as
                 // many buttons as the id's suffix implies.
                 mItemClickListener.onItemClick(list.get((int) view.getTag()), (int) view.getTag(), list.get((int) view.getTag()).getButtons().get(0));
                 break;
-            case R.id_2.btn_2_1:
+            case R.id.btn_2_1:
 
                 mItemClickListener.onItemClick(list.get((int) view.getTag()), (int) view.getTag(), list.get((int) view.getTag()).getButtons().get(0));
                 break;
-            case R.id_2.btn_2_2:
+            case R.id.btn_2_2:
                 mItemClickListener.onItemClick(list.get((int) view.getTag()), (int) view.getTag(), list.get((int) view.getTag()).getButtons().get(1));
                 break;
-            case R.id_2.btn_3_1:
+            case R.id.btn_3_1:
                 mItemClickListener.onItemClick(list.get((int) view.getTag()), (int) view.getTag(), list.get((int) view.getTag()).getButtons().get(0));
                 break;
-            case R.id_2.btn_3_2:
+            case R.id.btn_3_2:
                 mItemClickListener.onItemClick(list.get((int) view.getTag()), (int) view.getTag(), list.get((int) view.getTag()).getButtons().get(1));
                 break;
-            case R.id_2.btn_3_3:
+            case R.id.btn_3_3:
                 mItemClickListener.onItemClick(list.get((int) view.getTag()), (int) view.getTag(), list.get((int) view.getTag()).getButtons().get(2));
                 break;
         }

@@ -22,16 +22,16 @@ public class TimeOfAppointmentAdapter$ItemHolder$$ViewBinder<T extends TimeOfApp
     // written into.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.item_time_of_appointment_all_day_iv, "field 'allDayIv'");
-    target.allDayIv = finder.castView(view, R.id_2.item_time_of_appointment_all_day_iv, "field 'allDayIv'");
-    view = finder.findRequiredView(source, R.id_2.item_time_of_appointment_start_date_tv, "field 'startDateTv'");
-    target.startDateTv = finder.castView(view, R.id_2.item_time_of_appointment_start_date_tv, "field 'startDateTv'");
-    view = finder.findRequiredView(source, R.id_2.item_time_of_appointment_over_date_tv, "field 'overDateTv'");
-    target.overDateTv = finder.castView(view, R.id_2.item_time_of_appointment_over_date_tv, "field 'overDateTv'");
-    view = finder.findRequiredView(source, R.id_2.item_time_of_appointment_delete_tv, "field 'deleteTv'");
-    target.deleteTv = finder.castView(view, R.id_2.item_time_of_appointment_delete_tv, "field 'deleteTv'");
-    view = finder.findRequiredView(source, R.id_2.item_time_of_appointment_dli, "field 'item'");
-    target.item = finder.castView(view, R.id_2.item_time_of_appointment_dli, "field 'item'");
+    view = finder.findRequiredView(source, R.id.item_time_of_appointment_all_day_iv, "field 'allDayIv'");
+    target.allDayIv = finder.castView(view, R.id.item_time_of_appointment_all_day_iv, "field 'allDayIv'");
+    view = finder.findRequiredView(source, R.id.item_time_of_appointment_start_date_tv, "field 'startDateTv'");
+    target.startDateTv = finder.castView(view, R.id.item_time_of_appointment_start_date_tv, "field 'startDateTv'");
+    view = finder.findRequiredView(source, R.id.item_time_of_appointment_over_date_tv, "field 'overDateTv'");
+    target.overDateTv = finder.castView(view, R.id.item_time_of_appointment_over_date_tv, "field 'overDateTv'");
+    view = finder.findRequiredView(source, R.id.item_time_of_appointment_delete_tv, "field 'deleteTv'");
+    target.deleteTv = finder.castView(view, R.id.item_time_of_appointment_delete_tv, "field 'deleteTv'");
+    view = finder.findRequiredView(source, R.id.item_time_of_appointment_dli, "field 'item'");
+    target.item = finder.castView(view, R.id.item_time_of_appointment_dli, "field 'item'");
     return unbinder;
   }
 

@@ -19,12 +19,12 @@ public class TimeOfAppointmentAdapter$TitleHolder$$ViewBinder<T extends TimeOfAp
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.title_time_of_appointment_tv, "field 'tv'");
-    target.tv = finder.castView(view, R.id_2.title_time_of_appointment_tv, "field 'tv'");
-    view = finder.findRequiredView(source, R.id_2.title_time_of_appointment_ll, "field 'll'");
-    target.ll = finder.castView(view, R.id_2.title_time_of_appointment_ll, "field 'll'");
-    view = finder.findRequiredView(source, R.id_2.title_time_of_appointment_add_iv, "field 'addIv'");
-    target.addIv = finder.castView(view, R.id_2.title_time_of_appointment_add_iv, "field 'addIv'");
+    view = finder.findRequiredView(source, R.id.title_time_of_appointment_tv, "field 'tv'");
+    target.tv = finder.castView(view, R.id.title_time_of_appointment_tv, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.title_time_of_appointment_ll, "field 'll'");
+    target.ll = finder.castView(view, R.id.title_time_of_appointment_ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.title_time_of_appointment_add_iv, "field 'addIv'");
+    target.addIv = finder.castView(view, R.id.title_time_of_appointment_add_iv, "field 'addIv'");
     return unbinder;
   }
 

@@ -150,11 +150,11 @@ public class TimeOfAppointmentAdapter extends RecyclerView.Adapter {
 
     class TitleHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.title_time_of_appointment_tv)
+        @BindView(R.id.title_time_of_appointment_tv)
         TextView tv;
-        @BindView(R.id_2.title_time_of_appointment_ll)
+        @BindView(R.id.title_time_of_appointment_ll)
         LinearLayout ll;
-        @BindView(R.id_2.title_time_of_appointment_add_iv)
+        @BindView(R.id.title_time_of_appointment_add_iv)
         ImageView addIv;
 
         public TitleHolder(View itemView) {
@@ -164,15 +164,15 @@ public class TimeOfAppointmentAdapter extends RecyclerView.Adapter {
     }
 
     class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.item_time_of_appointment_all_day_iv)
+        @BindView(R.id.item_time_of_appointment_all_day_iv)
         ImageView allDayIv;
-        @BindView(R.id_2.item_time_of_appointment_start_date_tv)
+        @BindView(R.id.item_time_of_appointment_start_date_tv)
         TextView startDateTv;
-        @BindView(R.id_2.item_time_of_appointment_over_date_tv)
+        @BindView(R.id.item_time_of_appointment_over_date_tv)
         TextView overDateTv;
-        @BindView(R.id_2.item_time_of_appointment_delete_tv)
+        @BindView(R.id.item_time_of_appointment_delete_tv)
         TextView deleteTv;
-        @BindView(R.id_2.item_time_of_appointment_dli)
+        @BindView(R.id.item_time_of_appointment_dli)
         SwipeLayout item;
 
         public ItemHolder(View itemView) {

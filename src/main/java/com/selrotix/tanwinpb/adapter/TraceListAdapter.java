@@ -94,12 +94,12 @@ public class TraceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvAcceptTime = itemView.findViewById(R.id_2.tvAcceptTime);
-            tvAcceptStation = itemView.findViewById(R.id_2.tvAcceptStation);
-            tvTopLine = itemView.findViewById(R.id_2.tvTopLine);
-            tvBottomLine = itemView.findViewById(R.id_2.tvBottomLine);
-            tvDot = itemView.findViewById(R.id_2.tvDot);
-            button = itemView.findViewById(R.id_2.button);
+            tvAcceptTime = itemView.findViewById(R.id.tvAcceptTime);
+            tvAcceptStation = itemView.findViewById(R.id.tvAcceptStation);
+            tvTopLine = itemView.findViewById(R.id.tvTopLine);
+            tvBottomLine = itemView.findViewById(R.id.tvBottomLine);
+            tvDot = itemView.findViewById(R.id.tvDot);
+            button = itemView.findViewById(R.id.button);
 
         }
 

@@ -77,8 +77,8 @@ public class TriplexRowPhotosSelectRvAdapter extends RecyclerView.Adapter<Common
         int type = getItemViewType(position);
         switch (type) {
             case 1://已经有图片
-                holder.setUrlImage(R.id_2.photos, photos.get(position));
-                holder.setViewClick(R.id_2.delete, new View.OnClickListener() {
+                holder.setUrlImage(R.id.photos, photos.get(position));
+                holder.setViewClick(R.id.delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The delete listener must be set before the first tap, and it receives

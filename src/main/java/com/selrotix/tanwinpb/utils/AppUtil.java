@@ -2,6 +2,7 @@ package com.selrotix.tanwinpb.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.selrotix.core.base.BaseApplication;
@@ -37,6 +38,17 @@ public class AppUtil {
     public static String getToken() {
         UserBean user = getUserInfo(BaseApplication.app);
         return user == null || user.getT() == null ? "" : user.getT();
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Puts the cursor after the text already in the field.
+     */
+    public static void setSelection(EditText editText) {
+        editText.setSelection(editText.getText().length());
     }
 
     private static SharedPreferences prefs(Context context) {

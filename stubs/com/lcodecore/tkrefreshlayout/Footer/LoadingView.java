@@ -1,0 +1,57 @@
+/* Stand-in for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout.Footer): a plain load-more bottom row with a spinner and a status text. Not the real library. */
+package com.lcodecore.tkrefreshlayout.Footer;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+public class LoadingView extends LinearLayout implements TwinklingRefreshLayout.StateView {
+
+    private final ProgressBar progress;
+    private final TextView text;
+
+    public LoadingView(Context context) {
+        super(context);
+        float density = getResources().getDisplayMetrics().density;
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
+        setMinimumHeight((int) (50 * density + 0.5f));
+        progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
+        progress.setIndeterminate(true);
+        progress.setVisibility(View.GONE);
+        int size = (int) (20 * density + 0.5f);
+        LayoutParams lp = new LayoutParams(size, size);
+        lp.rightMargin = (int) (8 * density + 0.5f);
+        addView(progress, lp);
+        text = new TextView(context);
+        text.setTextSize(14);
+        text.setTextColor(Color.parseColor("#666666"));
+        addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        onStateChanged(TwinklingRefreshLayout.STATE_PULL);
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        progress.setVisibility(state == TwinklingRefreshLayout.STATE_WORKING ? View.VISIBLE : View.GONE);
+        switch (state) {
+            case TwinklingRefreshLayout.STATE_RELEASE:
+                text.setText("释放加载更多");
+                break;
+            case TwinklingRefreshLayout.STATE_WORKING:
+                text.setText("正在加载");
+                break;
+            case TwinklingRefreshLayout.STATE_DONE:
+                text.setText("加载完成");
+                break;
+            default:
+                text.setText("上拉加载更多");
+                break;
+        }
+    }
+}
