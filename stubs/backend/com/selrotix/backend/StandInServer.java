@@ -44,11 +44,14 @@ import retrofit2.http.POST;
  *                 "unknownPath": {...} },
  *   "ok": "message sent with code 0",
  *   "users": [ { "phone": "...", "password": "...", "t": "token", ...the rest of the user record } ],
- *   "reads": { "path/of/a/read": the data it answers, ... } }
+ *   "reads": { "path/of/a/read": the data it answers,
+ *              "path/of/another": { "$variants": [ { "params": {"type": "1"}, "data": ... }, { "data": ... } ] } } }
  * </pre>
  * Sign-in checks phone and password against the users and answers the user (without password);
- * SMS codes are issued to a phone and later checked; a read answers the data set's record for its
- * path, its arrays paged by pageNo/pageNumber and pageSize; any other write is answered with code 0;
+ * SMS codes are issued to a phone and later checked; a call that confirms with the password ("pwd")
+ * is refused unless it is the signed-in user's; a read answers the data set's record for its
+ * path (with "$variants", the first variant whose params all match the call's; one without params
+ * matches any call), its arrays paged by pageNo/pageNumber and pageSize; any other write is answered with code 0;
  * an upload is stored and answered with URLs this server serves. Every call's parameters are kept
  * (see received). Every answer comes from the data set or from what was sent.
  */
@@ -152,6 +155,9 @@ public class StandInServer {
         if (CHECK_CODE.contains(path) && (phone == null || !codes.containsKey(phone) || !codes.get(phone).equals(params.get("code")))) {
             return refusal("wrongCode");
         }
+        if (params.containsKey("pwd") && (user == null || !user.get("password").getAsString().equals(params.get("pwd")))) {
+            return refusal("wrongPassword");
+        }
         switch (path) {
             case "login": {
                 JsonObject found = userByPhone(params.get("username"));
@@ -208,9 +214,28 @@ public class StandInServer {
         }
         JsonObject reads = data.getAsJsonObject("reads");
         if (reads != null && reads.has(path)) {
-            return ok(page(reads.get(path).deepCopy(), params));
+            JsonElement record = select(reads.get(path), params);
+            return ok(record == null ? null : page(record.deepCopy(), params));
         }
         return ok(null);
+    }
+
+    /** The record to answer: the read itself, or its first variant whose params match the call. */
+    private static JsonElement select(JsonElement read, Map<String, String> params) {
+        if (!read.isJsonObject() || !read.getAsJsonObject().has("$variants")) {
+            return read;
+        }
+        for (JsonElement variant : read.getAsJsonObject().getAsJsonArray("$variants")) {
+            JsonObject wanted = variant.getAsJsonObject().getAsJsonObject("params");
+            boolean matches = true;
+            for (Map.Entry<String, JsonElement> param : wanted == null ? Collections.<Map.Entry<String, JsonElement>>emptySet() : wanted.entrySet()) {
+                matches &= param.getValue().getAsString().equals(params.get(param.getKey()));
+            }
+            if (matches) {
+                return variant.getAsJsonObject().get("data");
+            }
+        }
+        return null;
     }
 
     /** Pages the record's arrays (or the record itself when it is one) when the call sends a page number. */

@@ -37,7 +37,12 @@ public final class StandIn {
         return server;
     }
 
+    /**
+     * Stops the stand-in; first runs what the test left on the main looper (such as ButterKnife
+     * re-enabling clicks after the last one), so the next test starts clean.
+     */
     public static void stop(StandInServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("api.base.url");
         HttpManager.setNull();

@@ -1,0 +1,43 @@
+package com.selrotix.tanwinpb.support;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.selrotix.tanwinpb.bean.UserBean;
+import com.selrotix.tanwinpb.utils.AppUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: the signed-in user as sign-in leaves it, and what a screen shows or starts.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Stores a signed-in user as LoginActivity does after the server accepted the password. */
+    public static void signIn(String phone, String token, String roleSign) {
+        UserBean user = new UserBean();
+        user.setPhone(phone);
+        user.setT(token);
+        user.setRoleSign(roleSign);
+        AppUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    /** Lays out a list so that its rows exist, and returns how many rows it shows. */
+    public static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildCount();
+    }
+
+    /** The screen the app asked to start last, or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
