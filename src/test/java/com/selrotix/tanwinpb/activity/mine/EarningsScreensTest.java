@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -79,7 +79,17 @@ public class EarningsScreensTest {
     }
 
     @Test
-    public void withdrawingOpensWithTheFirstCardOrAsksToBindOne() throws Exception {
+    public void earningDetailPagesTheSameThreeKinds() throws Exception {
+        start("\"user/profitList\": {\"$variants\": [{\"params\": {\"type\": \"1\"}, \"data\": {\"list\": [{\"orderName\": \"张三户用\"}]}},"
+                + "{\"data\": {\"list\": []}}]}");
+        EarningDetailActivity activity = Robolectric.buildActivity(EarningDetailActivity.class).setup().get();
+        HomePagerAdapter pages = (HomePagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        RecyclerView declarations = (RecyclerView) pages.getItem(1).getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> Screens.rows(declarations) == 1);
+    }
+
+    @Test
+    public void withdrawingOpensWithTheFirstCard() throws Exception {
         start(CARDS);
         MyEarningsActivity activity = Robolectric.buildActivity(MyEarningsActivity.class).setup().get();
         StandIn.await(() -> !server.received("project/recommend/commission/total/amount").isEmpty());
@@ -89,5 +99,28 @@ public class EarningsScreensTest {
         Intent withdraw = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals(7, ((BanksListBean.ListBean) withdraw.getParcelableExtra("BanksListBean")).getCardId());
+    }
+
+    @Test
+    public void withdrawingWithoutACardLeadsToBindingOne() throws Exception {
+        start("\"user/bank/card/list\": {\"list\": []}");
+        MyEarningsActivity activity = Robolectric.buildActivity(MyEarningsActivity.class).setup().get();
+        StandIn.await(() -> "300.50".equals(((EditText) activity.findViewById(R.id.balance)).getText().toString()));
+        activity.findViewById(R.id.withdrawdeposit).performClick();
+        StandIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof BindCardHintDialog);
+        ((BindCardHintDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView()
+                .findViewById(R.id.hint_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), add.getComponent().getClassName());
+
+        AddBankCardActivity adding = Robolectric.buildActivity(AddBankCardActivity.class, add).setup().get();
+        ((EditText) adding.findViewById(R.id.add_card_name)).setText("王工");
+        adding.findViewById(R.id.add_card_submit).performClick();
+        assertEquals("请填写银行卡号", ShadowToast.getTextOfLatestToast());
+        ((EditText) adding.findViewById(R.id.add_card_number)).setText("6225880000001234");
+        adding.findViewById(R.id.add_card_submit).performClick();
+        StandIn.await(adding::isFinishing);
+        assertEquals("6225880000001234", server.received("user/bind/bank/card").get(0).get("cardNo"));
     }
 }
