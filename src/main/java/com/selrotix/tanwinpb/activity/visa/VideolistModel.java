@@ -18,8 +18,19 @@ public class VideolistModel {
     }
 
     /**
-     * One recorded video.
+     * One recorded video: where it plays from and its cover picture, the two values a recording
+     * is uploaded with (HttpManager.updateVideo).
      */
     public static class videoitem {
+        private String url;
+        private String surfacePlotUrl;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getSurfacePlotUrl() {
+            return surfacePlotUrl;
+        }
     }
 }
