@@ -152,7 +152,7 @@ public class TagResultActivity extends HttpActivity implements TextWatcher {
                 tvPass.setTextColor(Color.parseColor("#000000"));
                 tvUnPass.setTextColor(Color.parseColor("#F92A2A"));
                 tvSubmit.setBackgroundResource(R.drawable.cornes_100_gary_100);
-                tvSubmit.setEnabled(true);
+                tvSubmit.setEnabled(false);
                 layoutLook.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_submit:

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.selrotix.core.base.HttpMvpActivity;
 import com.selrotix.core.utils.ToastUtils;
 import com.selrotix.tanwinpb.R;
@@ -55,8 +56,8 @@ public class TroubleshootingActivity extends HttpMvpActivity<TroubleshootingV,Tr
         titleLayout.setTitle("故障处理");
         titleLayout.setActivity(this);
 
-        // The task item comes from the "bean" extra; it is only stored here, and the upload flow
-        // never reads it.
+        // The task item comes from the "bean" extra; its id goes with the check as the
+        // maintenance id.
         bean = (TaskCenterBean.ListBean) getIntent().getSerializableExtra("bean");
 
         adapter = new TroubleshootingAdapter(this);
@@ -143,7 +144,7 @@ public class TroubleshootingActivity extends HttpMvpActivity<TroubleshootingV,Tr
 
     @Override
     public void onImgNext(ArrayList<String> imgs) {
-
+        p.maintainCheck(String.valueOf(bean.getProjectId()), faultType, new Gson().toJson(imgs), remark);
     }
 
     @Override

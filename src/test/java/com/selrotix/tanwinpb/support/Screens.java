@@ -1,6 +1,9 @@
 package com.selrotix.tanwinpb.support;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,6 +11,12 @@ import com.selrotix.tanwinpb.bean.UserBean;
 import com.selrotix.tanwinpb.utils.AppUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +48,31 @@ public final class Screens {
     /** The screen the app asked to start last, or null. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Writes a small real JPEG into the app's cache, as a camera or the gallery would hold one. */
+    public static String photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        writePhoto(file);
+        return file.getAbsolutePath();
+    }
+
+    /** Fills the given file with a small real JPEG. */
+    public static void writePhoto(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 160, 90));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /**
+     * Answers the screen the activity started for a result last (a picker, the camera, the
+     * scanner) as that screen would, and returns the request it answered.
+     */
+    public static Intent answer(Activity activity, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+        return request.intent;
     }
 }
