@@ -1,9 +1,12 @@
 package com.selrotix.tanwinpb.support;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -53,17 +56,17 @@ public final class Screens {
     /** Writes a small real JPEG into the app's cache, as a camera or the gallery would hold one. */
     public static String photo(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        writePhoto(file);
+        try (OutputStream out = new FileOutputStream(file)) {
+            writePhoto(out);
+        }
         return file.getAbsolutePath();
     }
 
-    /** Fills the given file with a small real JPEG. */
-    public static void writePhoto(File file) throws IOException {
+    /** Writes a small real JPEG, as a camera writes where it was asked to. */
+    public static void writePhoto(OutputStream out) {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 160, 90));
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
 
     /**
@@ -74,5 +77,16 @@ public final class Screens {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, resultCode, data);
         return request.intent;
+    }
+
+    /**
+     * The file behind a camera output Uri of the app's FileProvider: the file utils.FileStorage
+     * made for the photo, under Pictures/icon of the external or the private files.
+     */
+    public static File cameraFile(Uri output) {
+        Context app = RuntimeEnvironment.getApplication();
+        File external = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(external, "icon/" + output.getLastPathSegment());
+        return file.exists() ? file : new File(app.getFilesDir(), "Pictures/icon/" + output.getLastPathSegment());
     }
 }
