@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -62,7 +61,7 @@ public class SelfTestActivityTest {
     public void sixteenPhotosAreUploadedAndSentAsOneCheck() throws Exception {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}]"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screens.allowCamera(Manifest.permission.CAMERA);
         Intent intent = new Intent().putExtra("projectId", "21").putExtra("type", "斜屋顶");
         SelfTestActivity activity = Robolectric.buildActivity(SelfTestActivity.class, intent).setup().get();
         RecyclerView slots = (RecyclerView) activity.findViewById(R.id.recycler_view);

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,7 +73,7 @@ public class UploadElectricContractActivityTest {
     public void contractIsSubmittedOnceAllFourLenderPicturesAreThere() throws Exception {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}]"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Screens.allowCamera(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UploadElectricContractActivity activity = Robolectric.buildActivity(UploadElectricContractActivity.class,
                 new Intent().putExtra("projectId", "21")).setup().get();

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +91,16 @@ public final class Screens {
         File external = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = new File(external, "icon/" + output.getLastPathSegment());
         return file.exists() ? file : new File(app.getFilesDir(), "Pictures/icon/" + output.getLastPathSegment());
+    }
+
+    /**
+     * Lets the app use the camera: grants the permissions and drops the roots FileProvider keeps
+     * for the whole process, since each test has its own files folder.
+     */
+    public static void allowCamera(String... permissions) throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
