@@ -41,7 +41,7 @@ import retrofit2.http.POST;
  * <pre>
  * { "pageSize": 10,
  *   "refusals": { "wrongPassword": {"code": 1, "msg": "..."}, "wrongCode": {...}, "unknownUser": {...},
- *                 "unknownPath": {...} },
+ *                 "unknownPath": {...}, "a/path/the/server/refuses": {...} },
  *   "ok": "message sent with code 0",
  *   "users": [ { "phone": "...", "password": "...", "t": "token", ...the rest of the user record } ],
  *   "reads": { "path/of/a/read": the data it answers,
@@ -145,6 +145,9 @@ public class StandInServer {
     private JsonObject answer(String path, Map<String, String> params, String contentType, byte[] body) {
         if (!paths.contains(path)) {
             return refusal("unknownPath");
+        }
+        if (data.getAsJsonObject("refusals").has(path)) {
+            return refusal(path);
         }
         calls.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
         JsonObject user = userByToken(params.get("t"));
