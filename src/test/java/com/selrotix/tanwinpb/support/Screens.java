@@ -1,10 +1,22 @@
 package com.selrotix.tanwinpb.support;
 
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.bean.UserBean;
+import com.selrotix.tanwinpb.db.ImageDaoOpe;
+import com.selrotix.tanwinpb.db.InstallForecastDaoOpe;
+import com.selrotix.tanwinpb.db.ProjectResourceDaoOpe;
+import com.selrotix.tanwinpb.db.SurveydDataDaoOpe;
+import com.selrotix.tanwinpb.db.VideoDaoOpe;
 import com.selrotix.tanwinpb.utils.AppUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,5 +51,33 @@ public final class Screens {
     /** The screen the app asked to start last, or null. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Empties the local survey tables: the app keeps one database session for the whole process,
+     * so rows would otherwise outlive the test that wrote them.
+     */
+    public static void clearDb() {
+        Context context = RuntimeEnvironment.getApplication();
+        ProjectResourceDaoOpe.deleteAllData(context);
+        SurveydDataDaoOpe.deleteAllData(context);
+        InstallForecastDaoOpe.deleteAllData(context);
+        ImageDaoOpe.deleteAllData(context);
+        VideoDaoOpe.deleteAllData(context);
+    }
+
+    /** Chooses the row showing this text in the bottom list the screen shows under this tag. */
+    public static void pick(Activity activity, String tag, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        ViewGroup body = (ViewGroup) dialog.getView().findViewById(R.id.bottom_pop_body);
+        for (int i = 0; i < body.getChildCount(); i++) {
+            if (text.equals(((TextView) body.getChildAt(i)).getText().toString())) {
+                body.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " under " + tag);
     }
 }
