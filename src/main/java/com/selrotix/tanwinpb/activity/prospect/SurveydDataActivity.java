@@ -253,6 +253,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
                         SurveydDataDaoOpe.updateData(SurveydDataActivity.this, dbSurveydData);
                     } else {
                         SurveydDataDaoOpe.insertData(SurveydDataActivity.this, dbSurveydData);
+                        hasDefaultValue = true;
                     }
                     Intent intent1 = new Intent(SurveydDataActivity.this, InstallForecastActivity.class);
                     intent1.putExtra("projectId", projectId);
@@ -270,6 +271,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
                     SurveydDataDaoOpe.updateData(SurveydDataActivity.this, dbSurveydData);
                 } else {
                     SurveydDataDaoOpe.insertData(SurveydDataActivity.this, dbSurveydData);
+                    hasDefaultValue = true;
                 }
                 finish();
             }
@@ -361,8 +363,8 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
     }
 
     /**
-     * Saving here follows super.onDestroy(). The insert or update choice uses hasDefaultValue as
-     * set in loadDb, so a row inserted by the cancel button is inserted again here.
+     * Saving here follows super.onDestroy(). A row inserted by the confirm or cancel button has set
+     * hasDefaultValue, so it is updated here, not inserted again.
      */
     @Override
     protected void onDestroy() {
@@ -686,6 +688,19 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
 
     private void initTilesParameters() {
         tilesParametersDialog = TilesParametersDialog.newInstance(tilesParametersBean);
+        tilesParametersDialog.setClickButtonCallBack(new TilesParametersDialog.ClickConfirmCallBack() {
+            @Override
+            public void onClick(boolean isclick, TilesParametersBean bean) {
+                if (isclick) {
+                    tilesParametersBean.setTileSize(bean.getTileSize());
+                    tilesParametersBean.setTilePitch(bean.getTilePitch());
+                    tilesParametersBean.setTileDepth(bean.getTileDepth());
+                    tile_size_et.setText(bean.getTileSize());
+                    tile_pitch_et.setText(bean.getTilePitch());
+                    tile_depth_et.setText(bean.getTileDepth());
+                }
+            }
+        });
         tilesparameters_et.setOnClickListener(new UnifyOnclick());
     }
 
@@ -727,8 +742,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
 
         @Override
         public void onClick(View v) {
-            // tilesparameters_et has this listener but no case, so tapping it opens nothing. The
-            // isAdded check stops a second tap from showing a dialog already on screen.
+            // The isAdded check stops a second tap from showing a dialog already on screen.
             switch (v.getId()) {
                 case R.id.roofuse_et:
                     if (!roofusedialog.isAdded()) {
@@ -753,6 +767,11 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
                 case R.id.tiletype_et:
                     if (!tiletypedialog.isAdded()) {
                         tiletypedialog.show(getFragmentManager(), "4");
+                    }
+                    break;
+                case R.id.tilesparameters_et:
+                    if (!tilesParametersDialog.isAdded()) {
+                        tilesParametersDialog.show(getFragmentManager(), "5");
                     }
                     break;
 

@@ -3,9 +3,9 @@ package com.selrotix.tanwinpb.activity.prospect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,17 +42,17 @@ public class ResourcesProjectsTest {
             + "\"capacity\": \"12.5\", \"remark\": \"南向无遮挡\"}}";
     private StandInServer server;
 
-    private ResourcesProjectsActivity open(String reads) throws Exception {
+    @Before
+    public void setUp() throws Exception {
+        Screens.clearDb();
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
-                + "\"reads\": {" + reads + "}"));
-        Intent intent = new Intent().putExtra("projectId", "101");
-        return Robolectric.buildActivity(ResourcesProjectsActivity.class, intent).setup().get();
+                + "\"reads\": {" + SURVEY + "}"));
     }
 
-    @Before
-    public void setUp() {
-        Screens.clearDb();
+    /** Opens the screen as the project lists do, with the project's id. */
+    private static ActivityController<ResourcesProjectsActivity> screen() {
+        return Robolectric.buildActivity(ResourcesProjectsActivity.class, new Intent().putExtra("projectId", "101")).setup();
     }
 
     @After
@@ -62,7 +62,7 @@ public class ResourcesProjectsTest {
 
     @Test
     public void serverSurveyIsCopiedEditedAndSentOnToTheSurveyForm() throws Exception {
-        ResourcesProjectsActivity activity = open(SURVEY);
+        ResourcesProjectsActivity activity = screen().get();
         EditText address = (EditText) activity.findViewById(R.id.address_et);
         StandIn.await(() -> "幸福路8号".equals(address.getText().toString()));
         assertEquals("浙江省 杭州市 西湖区", ((TextView) activity.findViewById(R.id.dl_et)).getText().toString());
@@ -81,5 +81,37 @@ public class ResourcesProjectsTest {
         DBProjectResource stored = ProjectResourceDaoOpe.queryByProjectId(activity, "101");
         assertEquals("13811112222", stored.getContact());
         assertEquals("330106", stored.getDistrict());
+    }
+
+    @Test
+    public void laterVisitsShowTheLocalCopyWithTheEditsMadeBeforeLeaving() throws Exception {
+        ActivityController<ResourcesProjectsActivity> first = screen();
+        EditText contact = (EditText) first.get().findViewById(R.id.contact_et);
+        StandIn.await(() -> "13800000000".equals(contact.getText().toString()));
+        contact.setText("13811112222");
+        first.pause().stop().destroy();
+
+        ResourcesProjectsActivity again = screen().get();
+        StandIn.await(() -> server.received("project/survey/info").size() == 2);
+        assertEquals("13811112222", ((EditText) again.findViewById(R.id.contact_et)).getText().toString());
+        assertEquals("幸福路8号", ((EditText) again.findViewById(R.id.address_et)).getText().toString());
+    }
+
+    @Test
+    public void nextStaysShutWhileAFieldIsEmptyOrThePhoneIsWrong() throws Exception {
+        ResourcesProjectsActivity activity = screen().get();
+        StandIn.await(() -> !((EditText) activity.findViewById(R.id.address_et)).getText().toString().isEmpty());
+        activity.findViewById(R.id.next_iv).performClick();
+        assertNull(Screens.started());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.id_et)).setText("330106195001011234");
+        ((EditText) activity.findViewById(R.id.contact_et)).setText("12345");
+        activity.findViewById(R.id.next_iv).performClick();
+        assertNull(Screens.started());
+        assertEquals("请输入正确格式号码", ShadowToast.getTextOfLatestToast());
+        TextView hint = (TextView) activity.findViewById(R.id.id_hint);
+        assertEquals("超过60岁", hint.getText().toString());
+        assertEquals(View.VISIBLE, hint.getVisibility());
     }
 }
