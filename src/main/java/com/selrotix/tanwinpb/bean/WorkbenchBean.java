@@ -1,9 +1,17 @@
 package com.selrotix.tanwinpb.bean;
 
+import java.util.List;
+
 /**
  * Workbench info; its {@link ButtonsBean} rows fill the workbench grid.
  */
 public class WorkbenchBean {
+
+    private List<ButtonsBean> buttons;
+
+    public List<ButtonsBean> getButtons() {
+        return buttons;
+    }
 
     /**
      * One workbench button: its type (10 to 90) and the url it opens.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.selrotix.tanwinpb.ReactPreLoader.HomeReactPreLoader;
 import com.selrotix.tanwinpb.bean.UserBean;
 import com.selrotix.tanwinpb.utils.AppUtil;
 
@@ -39,5 +40,12 @@ public final class Screens {
     /** The screen the app asked to start last, or null. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Drops the preloaded home React view, as sign-in does, so the next screen builds its own. */
+    public static void resetHome() {
+        HomeReactPreLoader.onDestroy();
+        HomeReactPreLoader.CACHE_VIEW_MAP.clear();
+        HomeReactPreLoader.CACHE_MANAGE_MAP.clear();
     }
 }
