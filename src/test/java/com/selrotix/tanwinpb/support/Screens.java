@@ -1,13 +1,19 @@
 package com.selrotix.tanwinpb.support;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.ReactPreLoader.HomeReactPreLoader;
+import com.selrotix.tanwinpb.activity.login.LoginActivity;
 import com.selrotix.tanwinpb.bean.UserBean;
 import com.selrotix.tanwinpb.utils.AppUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,5 +53,31 @@ public final class Screens {
         HomeReactPreLoader.onDestroy();
         HomeReactPreLoader.CACHE_VIEW_MAP.clear();
         HomeReactPreLoader.CACHE_MANAGE_MAP.clear();
+    }
+
+    /** Signs in on the login screen as a user does and returns the home screen it opens. */
+    public static Intent signInOnLogin(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_pas)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
