@@ -82,13 +82,10 @@ public class RemitVerificationActivity extends HttpActivity {
                         // with cooperation set to 2.
                         if (o.getCode() == 0) {
                             startActivity(new Intent(RemitVerificationActivity.this, MycompactActivity.class));
-                            SharedPreferencesUtils.remove(RemitVerificationActivity.this, "QualificationTypeBean");
+                            SharedPreferencesUtils.remove(RemitVerificationActivity.this, "qualificationtypebean");
                             finish();
                         } else if (o.getCode() == 1011) {
                             Gson gson = new Gson();
-                            // Reads the key "qualificationtypebean", which differs in case from
-                            // the "QualificationTypeBean" key removed on success, so the two calls
-                            // touch separate entries.
                             QualificationTypeBean qualificationTypeBean = gson.fromJson(String.valueOf(SharedPreferencesUtils.get(RemitVerificationActivity.this, "qualificationtypebean", "")), QualificationTypeBean.class);
                             Intent intent = new Intent(RemitVerificationActivity.this, QualificationCertificationEnterpriseActivity.class);
                             intent.putExtra("QualificationTypeBean", qualificationTypeBean);
