@@ -104,8 +104,8 @@ public class EnterpriseGenerateContractActivity extends HttpActivity {
                         accountName.setText(contractDataBean.getAccountName());
                         branch.setText(contractDataBean.getBranch());
                         cardNo.setText(contractDataBean.getCardNo());
-                        // Hidden rows are not exempt from detectionAll, which still needs
-                        // dutyParagraph and the phone, account, branch and card fields non-empty;
+                        // Hidden rows other than dutyParagraph are not exempt from detectionAll,
+                        // which still needs the phone, account, branch and card fields non-empty;
                         // for "03" those rows are all hidden, so they must arrive filled from the
                         // server or submit stays disabled.
                         switch (type) {
@@ -212,8 +212,8 @@ public class EnterpriseGenerateContractActivity extends HttpActivity {
     }
 
     /**
-     * Enables submit only when the seven required fields are non-empty and isRulesright passes;
-     * email and address are optional here.
+     * Enables submit only when the required fields (the tax number only while its row shows) are
+     * non-empty and isRulesright passes; email and address are optional here.
      */
     private void detectionAll() {
         String entNames = entName.getText().toString();
@@ -225,7 +225,7 @@ public class EnterpriseGenerateContractActivity extends HttpActivity {
         String cardNos = cardNo.getText().toString();
         // Raw text is tested, so a value of spaces counts as filled, while submitData trims before
         // sending.
-        if (entNames.equals("") || legalNames.equals("") || legalPhones.equals("") || dutyParagraphs.equals("") || accountNames.equals("") || branchs.equals("") || cardNos.equals("")) {
+        if (entNames.equals("") || legalNames.equals("") || legalPhones.equals("") || (dutyParagraphs.equals("") && dutyParagraph_rl.getVisibility() == View.VISIBLE) || accountNames.equals("") || branchs.equals("") || cardNos.equals("")) {
             submit_iv.setBackgroundResource(R.drawable.shape_taskbottombackground_n);
             isclick = false;
         } else {
