@@ -2,10 +2,12 @@ package com.selrotix.tanwinpb.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -129,7 +131,10 @@ public class BottomBar extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             boolean checked = i == currentCheckedIndex;
             tab.setTextColor(checked ? titleColorAfter : titleColorBefore);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, checked ? iconsAfter.get(i) : iconsBefore.get(i), 0, 0);
+            Drawable icon = ContextCompat.getDrawable(getContext(), checked ? iconsAfter.get(i) : iconsBefore.get(i));
+            int size = (int) (24 * getResources().getDisplayMetrics().density);
+            icon.setBounds(0, 0, size, size);
+            tab.setCompoundDrawables(null, icon, null, null);
         }
     }
 

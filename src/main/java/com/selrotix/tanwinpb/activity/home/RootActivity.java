@@ -92,8 +92,9 @@ public class RootActivity extends HttpActivity implements DefaultHardwareBackBtn
         aptitudeStateBean = getIntent().getParcelableExtra("list");
 
 
-        // Both come from HomeReactPreLoader, so the React view is built before this activity. They
+        // Both come from HomeReactPreLoader, built here when no earlier screen preloaded them. They
         // must be assigned before initbottomBar, because HomeFragment receives mReactRootView.
+        HomeReactPreLoader.init(this);
         mReactRootView = HomeReactPreLoader.getRootView();
         mReactInstanceManager = HomeReactPreLoader.getManager();
         initbottomBar(0);
@@ -192,6 +193,8 @@ public class RootActivity extends HttpActivity implements DefaultHardwareBackBtn
             mReactRootView.unmountReactApplication();
             mReactRootView = null;
             HomeReactPreLoader.onDestroy();
+            HomeReactPreLoader.CACHE_VIEW_MAP.clear();
+            HomeReactPreLoader.CACHE_MANAGE_MAP.clear();
         }
         // Unregistered last so every @Subscribe handler stays live until the React teardown above
         // is done.

@@ -62,7 +62,6 @@ public class MineFragmentTest {
             if (fragment instanceof MineFragment) {
                 View view = fragment.getView();
                 StandIn.await(() -> ((TextView) view.findViewById(R.id.phone)).getText().length() > 0);
-                StandIn.await(() -> !server.received("qualification/type").isEmpty());
                 shadowOf(Looper.getMainLooper()).idle();
                 // the permission request the home screen made on arrival
                 while (shadowOf(controller.get()).getNextStartedActivity() != null) {
@@ -95,7 +94,11 @@ public class MineFragmentTest {
         assertEquals(SettingActivity.class.getName(), open(mine, R.id.my_setting));
         assertEquals(UpdateGrageActivity.class.getName(), open(mine, R.id.my_upgrade_ll));
         assertEquals(PersonCertifyActivity.class.getName(), open(mine, R.id.realname_authentication));
-        mine.findViewById(R.id.my_role_ll).performClick();
+        // the row opens once the role types have arrived
+        StandIn.await(() -> {
+            mine.findViewById(R.id.my_role_ll).performClick();
+            return shadowOf(controller.get()).peekNextStartedActivity() != null;
+        });
         Intent addRole = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(AddRoleActivity.class.getName(), addRole.getComponent().getClassName());
         assertEquals("市场创客", ((QualificationTypeBean) addRole.getParcelableExtra("QualificationTypeBean")).getList().get(0).getName());

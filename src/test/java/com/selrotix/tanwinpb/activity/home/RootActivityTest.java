@@ -157,6 +157,7 @@ public class RootActivityTest {
     public void noReminderShowsWhenTheDataHasNone() throws Exception {
         RootActivity activity = openHome("{\"status\": 1, \"viewType\": 2}", "");
         StandIn.await(() -> server.received("qualification/refresh").size() == 2);
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

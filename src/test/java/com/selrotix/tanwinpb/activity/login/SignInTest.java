@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.react.ReactRootView;
 import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.home.RootActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -106,6 +109,9 @@ public class SignInTest {
         Intent root = shadowOf(activity).getNextStartedActivity();
         assertEquals(RootActivity.class.getName(), root.getComponent().getClassName());
         assertEquals(2, root.getIntExtra("status", -1));
+        ActivityController<RootActivity> home = Robolectric.buildActivity(RootActivity.class, root).setup();
+        assertTrue(((ViewGroup) home.get().findViewById(R.id.contentContainer)).getChildAt(0) instanceof ReactRootView);
+        home.destroy();
     }
 
     @Test
@@ -162,8 +168,8 @@ public class SignInTest {
         RegisterOrForgetActivity activity = Robolectric.buildActivity(RegisterOrForgetActivity.class, register).setup().get();
         type(activity, R.id.phone_et, "13700000002");
         activity.findViewById(R.id.coed_tv).performClick();
-        StandIn.await(() -> server.codeSentTo("13700000002") != null);
-        assertFalse(((TextView) activity.findViewById(R.id.coed_tv)).isClickable());
+        // the countdown starts once the server has sent the code
+        StandIn.await(() -> !((TextView) activity.findViewById(R.id.coed_tv)).isClickable());
         type(activity, R.id.code_et, server.codeSentTo("13700000002"));
         type(activity, R.id.password_et, "abc123");
         activity.findViewById(R.id.login_tv).performClick();
