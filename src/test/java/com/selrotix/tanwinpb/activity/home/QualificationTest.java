@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,8 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 /**
@@ -146,6 +156,48 @@ public class QualificationTest {
     }
 
     @Test
+    public void personalQualificationUploadsTheIdPhotosTakenWithTheCamera() throws Exception {
+        start(LAST_INFO.replace("http://127.0.0.1/p.jpg", "").replace("http://127.0.0.1/e.jpg", "")
+                + ", \"qualification/apply\": {\"step\": \"checkCode\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QualificationCertificationActivity activity = Robolectric.buildActivity(QualificationCertificationActivity.class,
+                new Intent().putExtra("QualificationTypeBean", roles(true)).putExtra("cooperation", 1)).setup().get();
+        StandIn.await(() -> ((EditText) activity.findViewById(R.id.id_card)).length() > 0);
+        pause();
+        activity.findViewById(R.id.submit_iv).performClick();
+        assertTrue(server.received("qualification/apply").isEmpty());
+
+        for (int side : new int[]{R.id.photo_background1, R.id.photo_background2}) {
+            activity.findViewById(side).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.withText(activity.getFragmentManager().findFragmentByTag("").getView(), "去拍照").performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+            Screens.withText(activity.getFragmentManager().findFragmentByTag("11").getView(), "拍照").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent camera = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            // the camera writes its picture into the file it was handed
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File photo = new File(output.getPathSegments().get(0).equals("icon")
+                    ? activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : new File(activity.getFilesDir(), "Pictures"),
+                    "icon/" + output.getLastPathSegment());
+            try (OutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.delete2).getVisibility());
+        activity.findViewById(R.id.submit_iv).performClick();
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        JsonObject entry = new JsonParser().parse(server.received("qualification/apply").get(0).get("req"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(2, server.received("upload/files").size());
+        assertTrue(entry.get("idCardEmblemImg").getAsString().startsWith(server.url() + "files/"));
+        assertTrue(entry.get("idCardPortraitImg").getAsString().startsWith(server.url() + "files/"));
+    }
+
+    @Test
     public void enterpriseQualificationTakesTheBranchFromTheBankDialogAndLeadsToTheRemittanceCheck() throws Exception {
         start(LAST_INFO + ", " + BANKS + ", \"qualification/apply\": {\"step\": \"checkCode\"}");
         QualificationCertificationEnterpriseActivity activity = Robolectric.buildActivity(QualificationCertificationEnterpriseActivity.class,
@@ -216,7 +268,7 @@ public class QualificationTest {
     @Test
     public void remittanceCheckSendsTheAmountAndGoesOnToTheContracts() throws Exception {
         start("");
-        SharedPreferencesUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "qualificationtypebean", new Gson().toJson(roles(true)));
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "qualificationtypebean", new Gson().toJson(roles(true)));
         RemitVerificationActivity activity = Robolectric.buildActivity(RemitVerificationActivity.class).setup().get();
         type(activity, R.id.money, "0.35");
         pause();
