@@ -32,6 +32,6 @@ public class ShareModule extends ReactContextBaseJavaModule {
     }
 
     public static void runOnMainThread(Runnable runnable) {
-        mHandler.postDelayed(runnable, 0);
+        mHandler.post(runnable);
     }
 }
