@@ -60,4 +60,13 @@ public final class StandIn {
         }
         throw new AssertionError("timed out waiting for the answer");
     }
+
+    /** Makes the data set refuse this path with the code and message the server would answer. */
+    public static JsonObject refuse(JsonObject data, String path, int code, String msg) {
+        JsonObject refusal = new JsonObject();
+        refusal.addProperty("code", code);
+        refusal.addProperty("msg", msg);
+        data.getAsJsonObject("refusals").add(path, refusal);
+        return data;
+    }
 }

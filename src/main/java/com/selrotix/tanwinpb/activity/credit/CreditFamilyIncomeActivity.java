@@ -313,8 +313,8 @@ public class CreditFamilyIncomeActivity extends HttpActivity implements BottomPo
         familyIncomeBean.setCarLoanBalance(edtCarLessMoney.getText().toString());
         familyIncomeBean.setMateName(edt_spouse_name.getText().toString());
         familyIncomeBean.setMateIdCard(edt_id_card.getText().toString());
-        familyIncomeBean.setMateCompany(spouse_income.getText().toString());
-        familyIncomeBean.setMateWage(spouse_organization.getText().toString());
+        familyIncomeBean.setMateWage(spouse_income.getText().toString());
+        familyIncomeBean.setMateCompany(spouse_organization.getText().toString());
         familyIncomeBean.setMatePost(spouse_duty.getText().toString());
         Gson gson = new Gson();
         String jsonStr = gson.toJson(familyIncomeBean);
@@ -404,9 +404,9 @@ public class CreditFamilyIncomeActivity extends HttpActivity implements BottomPo
         AppUtil.setSelection(edt_spouse_name);
         edt_id_card.setText(familyIncomeBean.getMateIdCard());
         AppUtil.setSelection(edt_id_card);
-        spouse_income.setText(familyIncomeBean.getMateCompany());
+        spouse_income.setText(familyIncomeBean.getMateWage());
         AppUtil.setSelection(spouse_income);
-        spouse_organization.setText(familyIncomeBean.getMateWage());
+        spouse_organization.setText(familyIncomeBean.getMateCompany());
         AppUtil.setSelection(spouse_organization);
         spouse_duty.setText(familyIncomeBean.getMatePost());
         AppUtil.setSelection(spouse_duty);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for the work section of the credit material. A draft is persisted as JSON in
- * SharedPreferences under projectId + "creditWork", so each project keeps its own draft. It is
+ * SharedPreferences under projectId + "creditWorkInfo", so each project keeps its own draft. It is
  * written on next, back and destroy, and read back in initView.
  */
 public class CreditWorkInformationActivity extends HttpActivity implements BottomPopDialog.ButtomDialogListener {
@@ -147,9 +147,9 @@ public class CreditWorkInformationActivity extends HttpActivity implements Botto
         // A missing draft falls back to "" and therefore to the defaults: unmarried and willing.
         // Because both labels are non-empty, only the ID card, home address and location gate the
         // next button.
-        if (!SharedPreferencesUtils.get(this, projectId+"creditWork", "").toString().equals("")) {
+        if (!SharedPreferencesUtils.get(this, projectId+"creditWorkInfo", "").toString().equals("")) {
             Gson gson = new Gson();
-            workInformationBean = gson.fromJson(String.valueOf(SharedPreferencesUtils.get(this, projectId+"creditWork", "")), CreditMaterialBean.WorkInformationBean.class);
+            workInformationBean = gson.fromJson(String.valueOf(SharedPreferencesUtils.get(this, projectId+"creditWorkInfo", "")), CreditMaterialBean.WorkInformationBean.class);
             initAddData();
         } else {
             downPayment = true;
@@ -356,7 +356,7 @@ public class CreditWorkInformationActivity extends HttpActivity implements Botto
         workInformationBean.setLocationArea(locationArea);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(workInformationBean);
-        SharedPreferencesUtils.put(this, projectId+"creditWork", jsonStr);
+        SharedPreferencesUtils.put(this, projectId+"creditWorkInfo", jsonStr);
     }
 
     @Override

@@ -411,13 +411,13 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
     }
 
     /**
-     * Reads the work and family beans, stored as JSON under projectId + "creditWork" and projectId
+     * Reads the work and family beans, stored as JSON under projectId + "creditWorkInfo" and projectId
      * + "creditFamily". If a key is missing, the stored string is empty, Gson returns null, and
      * the getter calls below then throw.
      */
     private void getAllData(final JSONObject allJson) {
         Gson gson = new Gson();
-        workInformationBean = gson.fromJson(String.valueOf(SharedPreferencesUtils.get(this, projectId + "creditWork", "")), CreditMaterialBean.WorkInformationBean.class);
+        workInformationBean = gson.fromJson(String.valueOf(SharedPreferencesUtils.get(this, projectId + "creditWorkInfo", "")), CreditMaterialBean.WorkInformationBean.class);
         familyIncomeBean = gson.fromJson(String.valueOf(SharedPreferencesUtils.get(this, projectId + "creditFamily", "")), CreditMaterialBean.FamilyIncomeBean.class);
 
         projectCreditMaterialSubmit(getIntent().getStringExtra("projectId"),
@@ -499,7 +499,7 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
                         // credit screens are closed.
                         if (resultBean.getCode() == 0) {
                             Toast.makeText(VisaInterviewActivity.this, resultBean.getMsg(), Toast.LENGTH_SHORT).show();
-                            SharedPreferencesUtils.put(VisaInterviewActivity.this, projectId + "creditWork", "");
+                            SharedPreferencesUtils.put(VisaInterviewActivity.this, projectId + "creditWorkInfo", "");
                             SharedPreferencesUtils.put(VisaInterviewActivity.this, projectId + "creditFamily", "");
                             EventBus.getDefault().post(new RefreshData());
                             AppManager.finishActivity(VisaInterviewActivity.class);
