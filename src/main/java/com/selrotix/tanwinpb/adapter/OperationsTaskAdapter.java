@@ -42,14 +42,17 @@ public class OperationsTaskAdapter extends RecyclerView.Adapter<CommonViewHolder
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, int position) {
+        TaskCenterBean.ListBean bean = projectListBeans.get(position);
+        holder.setText(R.id.item_operations_task_name_tv, bean.getOwnerName() + "-" + bean.getOwnerPhone());
+        holder.setText(R.id.item_operations_task_address_tv, bean.getAddress());
 
-
-        // Binding only wires the click; no record fields are shown. The listener is not
-        // null-checked, so it must be set before a tap.
+        // The row and its location button are wired; the listener is not null-checked, so it
+        // must be set before a tap.
         holder.getView(R.id.item_operations_task_ll).setOnClickListener(view->{
 
             onTaskItemClickListener.onItemClick(position);
         });
+        holder.setViewClick(R.id.item_operations_task_location_tv, view -> onTaskItemClickListener.onItemLocationClick(position));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.selrotix.tanwinpb.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selrotix.tanwinpb.Base.Config;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 
@@ -65,7 +68,37 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.It
 
     @Override
     public void onBindViewHolder(TaskCenterAdapter.ItemHolder holder, int position) {
-
+        TaskCenterBean.ListBean bean = beans.get(position);
+        holder.nameTv.setText(bean.getOwnerName() + "-" + bean.getOwnerPhone());
+        holder.statusTv.setText(bean.getStatusName());
+        holder.contentTv.setText(bean.getAddress());
+        holder.creditReason.setText(bean.getCreditReason());
+        holder.creditReason.setVisibility(TextUtils.isEmpty(bean.getCreditReason()) ? View.GONE : View.VISIBLE);
+        holder.surveyReason.setText(bean.getSurveyReason());
+        holder.surveyReason.setVisibility(TextUtils.isEmpty(bean.getSurveyReason()) ? View.GONE : View.VISIBLE);
+        // The stages: folded to the first one until its open button is tapped.
+        while (isNeedOpens.size() <= position) {
+            isNeedOpens.add(false);
+        }
+        ItemProAdapter proAdapter = new ItemProAdapter(this);
+        proAdapter.isNeedOpen = isNeedOpens.get(position);
+        proAdapter.groupPos = position;
+        holder.proRv.setLayoutManager(new LinearLayoutManager(context));
+        holder.proRv.setAdapter(proAdapter);
+        // The last button goes on the right, a second-last one on the left; labels come from the
+        // codes, and the activity picks the action by label.
+        List<Integer> buttons = bean.getButtons() == null ? new ArrayList<Integer>() : bean.getButtons();
+        holder.buttonRl.setVisibility(buttons.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.buttonLeftTv.setVisibility(buttons.size() > 1 ? View.VISIBLE : View.GONE);
+        if (!buttons.isEmpty()) {
+            holder.buttonRightTv.setText(Config.TASK_CENTER_BUTTONS[buttons.get(buttons.size() - 1)]);
+        }
+        if (buttons.size() > 1) {
+            holder.buttonLeftTv.setText(Config.TASK_CENTER_BUTTONS[buttons.get(buttons.size() - 2)]);
+        }
+        holder.buttonLeftTv.setOnClickListener(v -> onTaskCenterItemClickListener.onButtonClick(holder.buttonLeftTv.getText().toString(), position));
+        holder.buttonRightTv.setOnClickListener(v -> onTaskCenterItemClickListener.onButtonClick(holder.buttonRightTv.getText().toString(), position));
+        holder.ll.setOnClickListener(v -> onTaskCenterItemClickListener.onItemclick(String.valueOf(bean.getProjectId()), position));
     }
 
     @Override
@@ -144,11 +177,24 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.It
 
         @Override
         public void onBindViewHolder(final ProItemHolder holder, int position) {
+            TaskCenterBean.ListBean.ProListBean bean = beans.get(groupPos).getProList().get(position);
+            setImage(holder.iv, bean.getType(), bean.getStatusType());
+            holder.tv.setText(bean.getInfo());
+            // Only the first stage carries the button that opens or folds the row's stages.
+            holder.openIb.setVisibility(position == 0 && beans.get(groupPos).getProList().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            holder.openIb.setOnClickListener(v -> {
+                isNeedOpens.set(groupPos, !isNeedOpen);
+                taskCenterAdapter.notifyItemChanged(groupPos);
+            });
         }
 
         @Override
         public int getItemCount() {
-            return 0;
+            List<TaskCenterBean.ListBean.ProListBean> proList = beans.get(groupPos).getProList();
+            if (proList == null) {
+                return 0;
+            }
+            return isNeedOpen ? proList.size() : Math.min(1, proList.size());
         }
 
         /**

@@ -79,7 +79,16 @@ public class TaskCenterBatchOperationAdapter extends RecyclerView.Adapter<TaskCe
 
     @Override
     public void onBindViewHolder(final TaskCenterBatchOperationAdapter.ItemHolder holder, final int position) {
-
+        TaskCenterBean.ListBean bean = beans.get(position);
+        holder.nameTv.setText(bean.getOwnerName() + "-" + bean.getOwnerPhone());
+        holder.statusTv.setText(bean.getStatusName());
+        holder.contentTv.setText(bean.getAddress());
+        holder.selectIv.setImageResource(isSelects.get(position) ? R.mipmap.select_all_select : R.mipmap.select_all);
+        // A tap on the row selects or unselects it.
+        holder.itemView.setOnClickListener(v -> {
+            isSelects.set(position, !isSelects.get(position));
+            notifyItemChanged(position);
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selrotix.tanwinpb.adapter;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -51,6 +52,16 @@ public class TaskCenterRetrievalPopAdapter extends RecyclerView.Adapter<CommonVi
 
     @Override
     public void onBindViewHolder(final CommonViewHolder holder, final int position) {
+        holder.setText(R.id.item_retrieval_pop_tv, datas.get(position).getStatusName());
+        holder.setTextColor(R.id.item_retrieval_pop_tv, Color.parseColor(isSelect.get(position) ? "#3164ff" : "#333333"));
+        // The tapped entry becomes the selected one and its name and status go to the page.
+        holder.setItemClick(v -> {
+            for (int i = 0; i < isSelect.size(); i++) {
+                isSelect.set(i, i == position);
+            }
+            notifyDataSetChanged();
+            onPopItemClickListener.onPopItemClick(datas.get(position).getStatusName(), datas.get(position).getStatus());
+        });
     }
 
 

@@ -58,6 +58,14 @@ public class CalendarListBean {
             this.address = address;
         }
 
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
         public int getProjectId() {
             return projectId;
         }

@@ -408,6 +408,20 @@ public class HttpManager {
         return initObservable(observable);
     }
 
+    /**
+     * @return 任务中心项目列表（isBatch 为 "1" 时是批量操作的列表）
+     */
+    public Observable projectList(String status, String keyword, String pageNo, String isBatch) {
+        Map<String, String> map = new HashMap<>();
+        map.put("status", status);
+        map.put("keyword", keyword);
+        map.put("pageNo", pageNo);
+        map.put("isBatch", isBatch);
+        Observable observable = httpService.taskCenterList(map)
+                .map(new HttpResultFunc<>());
+        return initObservable(observable);
+    }
+
 
     /**
      * @param pageNo

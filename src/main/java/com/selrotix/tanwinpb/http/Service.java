@@ -44,6 +44,7 @@ import com.selrotix.tanwinpb.bean.PersonDetails;
 import com.selrotix.tanwinpb.bean.PersonListBean;
 import com.selrotix.tanwinpb.bean.ProjectCreditMaterialInfoBean;
 import com.selrotix.tanwinpb.bean.ProjectDetailBean;
+import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 import com.selrotix.tanwinpb.bean.ProjectDetailsBean;
 import com.selrotix.tanwinpb.bean.ProjectGoodsDeviceInfoBean;
 import com.selrotix.tanwinpb.bean.ProjectOngridAcceptanceListBean;
@@ -955,6 +956,12 @@ public interface Service {
      */
     @POST("/workbench/list/project")
     Observable<HttpResult<TaskListBean>> projectList(@QueryMap Map<String, String> params);
+
+    /**
+     * 任务中心项目列表
+     */
+    @POST("project/list")
+    Observable<HttpResult<TaskCenterBean>> taskCenterList(@QueryMap Map<String, String> params);
 
     /**
      * 代理列表

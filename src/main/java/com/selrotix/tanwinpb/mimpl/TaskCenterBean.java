@@ -23,7 +23,9 @@ public class TaskCenterBean {
     }
 
     /**
-     * One project row: its id, owner, address and bevel (roof) type.
+     * One project row: its id, owner, address and bevel (roof) type; its status (code and name,
+     * also the filter entries), the codes of its buttons (see Config.TASK_CENTER_BUTTONS), its
+     * stages, the credit and survey reasons and its location.
      */
     public static class ListBean implements Serializable {
         private int projectId;
@@ -31,6 +33,14 @@ public class TaskCenterBean {
         private String ownerPhone;
         private String address;
         private String bevel;
+        private String status;
+        private String statusName;
+        private List<Integer> buttons;
+        private List<ProListBean> proList;
+        private String creditReason;
+        private String surveyReason;
+        private String latitude;
+        private String longitude;
 
         public void setProjectId(int projectId) {
             this.projectId = projectId;
@@ -70,6 +80,60 @@ public class TaskCenterBean {
 
         public String getBevel() {
             return bevel;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
+
+        public List<Integer> getButtons() {
+            return buttons;
+        }
+
+        public List<ProListBean> getProList() {
+            return proList;
+        }
+
+        public String getCreditReason() {
+            return creditReason;
+        }
+
+        public String getSurveyReason() {
+            return surveyReason;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        /**
+         * One stage of the project: its colour (1 grey, 2 yellow, 3 green, 4 red), the stage
+         * (1 to 10, see Config.TASK_CENTER_STATUS_TYPE) and its text.
+         */
+        public static class ProListBean implements Serializable {
+            private int type;
+            private int statusType;
+            private String info;
+
+            public int getType() {
+                return type;
+            }
+
+            public int getStatusType() {
+                return statusType;
+            }
+
+            public String getInfo() {
+                return info;
+            }
         }
 
         /**

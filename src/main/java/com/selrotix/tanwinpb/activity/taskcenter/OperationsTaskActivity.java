@@ -12,10 +12,14 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.selrotix.core.SwipeBackBase.widget.SwipeBackLayout;
 import com.selrotix.core.base.HttpActivity;
+import com.selrotix.core.http.listener.HttpOnNextListener;
+import com.selrotix.tanwinpb.Base.subscribers.BaseSubscriber;
 import com.selrotix.tanwinpb.R;
+import com.selrotix.tanwinpb.activity.TroubleshootingActivity;
 import com.selrotix.tanwinpb.activity.calendar.MarkMapActivity;
 import com.selrotix.tanwinpb.adapter.OperationsTaskAdapter;
 import com.selrotix.tanwinpb.bean.CalendarListBean;
+import com.selrotix.tanwinpb.http.HttpManager;
 import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 import com.selrotix.tanwinpb.utils.BarUtils;
 import com.selrotix.tanwinpb.utils.RefreshUtil;
@@ -106,10 +110,29 @@ public class OperationsTaskActivity extends HttpActivity implements RefreshUtil.
      * tells whether the list is replaced or appended.
      */
     public void getTaskCenterList(String status, String keyword, String pageNo, String isBatch, boolean isRefresh) {
+        HttpManager.getInstance().projectList(status, keyword, pageNo, isBatch)
+                .compose(bindRecycler())
+                .subscribe(new BaseSubscriber<>(new HttpOnNextListener<TaskCenterBean>() {
+                    @Override
+                    public void onNext(TaskCenterBean bean) {
+                        if (isRefresh) {
+                            projectListBeans = bean.getList();
+                            refreshTrl.finishRefreshing();
+                        } else {
+                            projectListBeans.addAll(bean.getList());
+                            refreshTrl.finishLoadmore();
+                        }
+                        adapter.addData(projectListBeans);
+                    }
+                }, this, this));
     }
 
+    /**
+     * A task opens its troubleshooting screen, which reads the row under "bean".
+     */
     @Override
     public void onItemClick(int pos) {
+        startActivity(new Intent(this, TroubleshootingActivity.class).putExtra("bean", projectListBeans.get(pos)));
     }
 
     @Override
@@ -117,13 +140,15 @@ public class OperationsTaskActivity extends HttpActivity implements RefreshUtil.
         // An out-of-range pos or a null list entry is swallowed here and the tap does nothing.
         try {
             TaskCenterBean.ListBean projectListBean = projectListBeans.get(pos);
-            // Only address, project id, owner name and phone are copied into the calendar bean
-            // that MarkMapActivity reads under "CalendarListBean".
+            // Address, project id, owner name and phone and the location are copied into the
+            // calendar bean that MarkMapActivity reads under "CalendarListBean".
             CalendarListBean.ListBean calendarListBean = new CalendarListBean.ListBean();
             calendarListBean.setAddress(projectListBean.getAddress());
             calendarListBean.setProjectId(projectListBean.getProjectId());
             calendarListBean.setOwnerName(projectListBean.getOwnerName());
             calendarListBean.setOwnerPhone(projectListBean.getOwnerPhone());
+            calendarListBean.setLatitude(projectListBean.getLatitude());
+            calendarListBean.setLongitude(projectListBean.getLongitude());
             startActivity(new Intent(OperationsTaskActivity.this, MarkMapActivity.class)
                     .putExtra("CalendarListBean", calendarListBean));
         } catch (Exception e) {

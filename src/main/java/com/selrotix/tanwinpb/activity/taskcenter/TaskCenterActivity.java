@@ -52,6 +52,7 @@ import com.selrotix.tanwinpb.activity.prospect.ResourcesProjectsActivity;
 import com.selrotix.tanwinpb.adapter.TaskCenterAdapter;
 import com.selrotix.tanwinpb.adapter.TaskCenterBatchOperationAdapter;
 import com.selrotix.tanwinpb.adapter.TaskCenterRetrievalPopAdapter;
+import com.selrotix.tanwinpb.bean.TaskListBean;
 import com.selrotix.tanwinpb.mimpl.SalesmanBean;
 import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 import com.selrotix.tanwinpb.presenter.TaskCenterPresenter;
@@ -267,6 +268,21 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
         addSiteDialog = AddSiteDialog.newInstance(p);
         iDialogM = InterviewDialog.newInstance(p, "0");
         iDialog = InterviewDialog.newInstance(p, "1");
+        // Type "1" starts construction and type "3" sends the goods; type "0" calls nothing back.
+        DistributionDialog.ButtonClickListener dbListener = (dbType, ids) -> {
+            if (dbType.equals("1")) {
+                p.buildStart(ids);
+            } else if (dbType.equals("3")) {
+                p.goodsSend(ids);
+            }
+        };
+        dbT0Dialog = DistributionDialog.newInstance("0", dbListener);
+        dbT1Dialog = DistributionDialog.newInstance("1", dbListener);
+        dbT3Dialog = DistributionDialog.newInstance("3", dbListener);
+        aDialog = AcceptanceDialog.newInstance((projectId, date) -> p.ongirdApply(projectId, date));
+        // The batch dialog leaves batch mode once the server accepted.
+        caDialog = CompletionAcceptanceDialog.newInstance(ids -> p.buildCompleteApply(ids, false));
+        caDialogM = CompletionAcceptanceDialog.newInstance(ids -> p.buildCompleteApply(ids, true));
     }
 
     /**
@@ -574,8 +590,7 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
     @Override
     public void onNext(TaskCenterBean bean, boolean isRefresh) {
         // On refresh the field is pointed at the new page's list, so onItemclick and onButtonClick
-        // see the latest rows. On load the field is not changed and the same rows are passed to
-        // the adapter again.
+        // see the latest rows. On load the new page's rows are added to it.
         if (isRefresh) {
             taskCentetListBeans.clear();
             taskCentetListBeans = bean.getList();
@@ -583,8 +598,11 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
             if (bean.getList().size() <= 0) {
                 addRl.setVisibility(View.VISIBLE);
             }
+        } else {
+            taskCentetListBeans.addAll(bean.getList());
         }
         adapter.addData(taskCentetListBeans);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -600,6 +618,8 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
         if (isRefresh) {
             batchOPerationBeans.clear();
             batchOPerationBeans = bean.getList();
+        } else {
+            batchOPerationBeans.addAll(bean.getList());
         }
         batchOperationAdapter.addData(batchOPerationBeans);
     }
@@ -809,6 +829,20 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
     @Override
     public void onItemclick(String projectId, int position) {
         TaskCenterBean.ListBean listBean = taskCentetListBeans.get(position);
+        startActivity(new Intent(this, ProjectNodeDetailActivity.class)
+                .putExtra("projectId", projectId)
+                .putExtra("status", listBean.getStatus()));
+    }
+
+    /**
+     * The row as the distribution dialog reads it under "bean": project id, owner and phone.
+     */
+    private TaskListBean.ListBean distributionBean(int position) {
+        TaskListBean.ListBean bean = new TaskListBean.ListBean();
+        bean.setProjectId(taskCentetListBeans.get(position).getProjectId());
+        bean.setOwnerName(taskCentetListBeans.get(position).getOwnerName());
+        bean.setOwnerPhone(taskCentetListBeans.get(position).getOwnerPhone());
+        return bean;
     }
 
     /**
@@ -864,11 +898,13 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
             case "开始配送":
                 dbT3Dialog.show(getSupportFragmentManager(), "dialog");
                 Bundle db3bundle = new Bundle();
+                db3bundle.putParcelable("bean", distributionBean(position));
                 dbT3Dialog.setArguments(db3bundle);
                 break;
             case "开工":
                 dbT1Dialog.show(getSupportFragmentManager(), "dialog");
                 Bundle dbbundle = new Bundle();
+                dbbundle.putParcelable("bean", distributionBean(position));
                 dbT1Dialog.setArguments(dbbundle);
                 break;
             case "申请竣工验收":

@@ -2,6 +2,8 @@ package com.selrotix.tanwinpb.mimpl.model;
 
 import com.selrotix.tanwinpb.http.HttpManager;
 
+import org.json.JSONObject;
+
 import rx.Observable;
 
 /**
@@ -11,7 +13,7 @@ import rx.Observable;
 public class TaskCenterModel implements TaskCenterM {
     @Override
     public Observable projectList(String status, String keyword, String pager, String isBatch) {
-        return null;
+        return HttpManager.getInstance().projectList(status, keyword, pager, isBatch);
     }
 
     /**
@@ -58,6 +60,7 @@ public class TaskCenterModel implements TaskCenterM {
 
     @Override
     public Observable creditFaceSign(String id) {
-        return null;
+        // Type 1: the face sign is done; no remark and no files go with it.
+        return HttpManager.getInstance().creditFaceSign(id, 1, "", new JSONObject());
     }
 }
