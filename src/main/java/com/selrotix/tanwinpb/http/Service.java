@@ -44,7 +44,6 @@ import com.selrotix.tanwinpb.bean.PersonDetails;
 import com.selrotix.tanwinpb.bean.PersonListBean;
 import com.selrotix.tanwinpb.bean.ProjectCreditMaterialInfoBean;
 import com.selrotix.tanwinpb.bean.ProjectDetailBean;
-import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 import com.selrotix.tanwinpb.bean.ProjectDetailsBean;
 import com.selrotix.tanwinpb.bean.ProjectGoodsDeviceInfoBean;
 import com.selrotix.tanwinpb.bean.ProjectOngridAcceptanceListBean;
@@ -73,6 +72,7 @@ import com.selrotix.tanwinpb.bean.WithdrawalsDetailBean;
 import com.selrotix.tanwinpb.bean.WithdrawalsInfoBean;
 import com.selrotix.tanwinpb.bean.WorkbenchBean;
 import com.selrotix.tanwinpb.mimpl.SalesmanBean;
+import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 
 import java.util.List;
 import java.util.Map;

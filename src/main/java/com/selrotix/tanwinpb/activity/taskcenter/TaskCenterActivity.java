@@ -634,10 +634,10 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
         // A null result keeps the previous list.
         if (bean != null) {
             salesmanListBeans.clear();
+            salesmanListBeans = bean.getSalesmanList();
             //根据不同角色添加合作商
             if (AppUtil.getUserInfo(this).getRoleSign().equals("PARTNER:APP")) {
                 SalesmanBean.SalesmanListBean bean1 = new SalesmanBean.SalesmanListBean(999, "");
-                salesmanListBeans = bean.getSalesmanList();
                 salesmanListBeans.add(0, bean1);
             }
         }
