@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.zxing.BinaryBitmap;
@@ -18,6 +17,7 @@ import com.selrotix.tanwinpb.Base.subscribers.BaseSubscriber;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.bean.ResultBean;
 import com.selrotix.tanwinpb.http.HttpManager;
+import com.selrotix.tanwinpb.view.DialogZXingFragment;
 import com.selrotix.tanwinpb.view.TitleLayout;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import me.iwf.photopicker.PhotoPicker;
 import rx.Observable;
 
 /**
- * 扫一扫: reads a device's code, typed in or decoded from a picked picture of its QR/bar code, and
- * has the server check it for the project. Extra "type" "1" checks it for installation
+ * 扫一扫: reads a device's code, typed in the manual-entry dialog (DialogZXingFragment) or decoded
+ * from a picked picture of its QR/bar code, and has the server check it for the project. Extra "type" "1" checks it for installation
  * (ScanningDesActivity), "2" for delivery (DeliveryOverActivity, which also passes
  * "taskprojectid"). A code the server accepts goes back under "sn" with result code 500.
  */
@@ -38,7 +38,6 @@ public class ScanningActivity extends HttpActivity {
      */
     public static final int RESULT_SCANNED = 500;
 
-    private EditText edtCode;
     private String type;
     private String projectId;
     private String taskprojectid;
@@ -56,15 +55,29 @@ public class ScanningActivity extends HttpActivity {
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
         titleLayout.setActivity(this);
         titleLayout.setTitle("扫一扫");
-        edtCode = (EditText) findViewById(R.id.edt_code);
-        findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+        final DialogZXingFragment inputDialog = new DialogZXingFragment();
+        inputDialog.setDialogAgainSureListener(new DialogZXingFragment.DialogZXingListener() {
             @Override
-            public void onClick(View v) {
-                String sn = edtCode.getText().toString().trim();
+            public void sure(String num) {
+                String sn = num.trim();
                 if (sn.equals("")) {
                     Toast.makeText(ScanningActivity.this, "请输入或扫描设备码", Toast.LENGTH_SHORT).show();
                 } else {
+                    inputDialog.dismiss();
                     checkCode(sn);
+                }
+            }
+
+            @Override
+            public void back() {
+                inputDialog.dismiss();
+            }
+        });
+        findViewById(R.id.tv_input).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!inputDialog.isAdded()) {
+                    inputDialog.show(getFragmentManager(), "input");
                 }
             }
         });
@@ -90,7 +103,6 @@ public class ScanningActivity extends HttpActivity {
             if (sn == null) {
                 Toast.makeText(this, "未识别到二维码", Toast.LENGTH_SHORT).show();
             } else {
-                edtCode.setText(sn);
                 checkCode(sn);
             }
         }

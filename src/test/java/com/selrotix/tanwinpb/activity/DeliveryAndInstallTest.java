@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,8 +60,11 @@ public class DeliveryAndInstallTest {
         screen.findViewById(R.id.title_complete_iv).performClick();
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
         ScanningActivity scanner = Robolectric.buildActivity(ScanningActivity.class, request).setup().get();
-        ((EditText) scanner.findViewById(R.id.edt_code)).setText(code);
-        scanner.findViewById(R.id.tv_sure).performClick();
+        scanner.findViewById(R.id.tv_input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = scanner.getFragmentManager().findFragmentByTag("input").getView();
+        ((EditText) input.findViewById(R.id.edt_num)).setText(code);
+        input.findViewById(R.id.tv_sure).performClick();
         StandIn.await(scanner::isFinishing);
         assertEquals(ScanningActivity.RESULT_SCANNED, shadowOf(scanner).getResultCode());
         Screens.answer(screen, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
