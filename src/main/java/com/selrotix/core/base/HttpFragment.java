@@ -22,6 +22,10 @@ public abstract class HttpFragment extends RxFragment implements HttpView {
     protected CustomProgressDialog pd;
     protected int postCount = 0;
     protected int finishCount = 0;
+    /**
+     * The root view inflated from getLayoutId(); set before initView() runs.
+     */
+    protected View mFragmentView;
 
     protected abstract int getLayoutId();
 
@@ -29,9 +33,9 @@ public abstract class HttpFragment extends RxFragment implements HttpView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
-        return view;
+        mFragmentView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, mFragmentView);
+        return mFragmentView;
     }
 
     @Override

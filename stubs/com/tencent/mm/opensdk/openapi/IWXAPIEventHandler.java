@@ -1,0 +1,12 @@
+/* Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): receives the requests and answers WeChat hands to the app's wxapi activities. Not the real SDK. */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
