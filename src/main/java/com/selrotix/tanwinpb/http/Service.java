@@ -72,6 +72,7 @@ import com.selrotix.tanwinpb.bean.WithdrawalsDetailBean;
 import com.selrotix.tanwinpb.bean.WithdrawalsInfoBean;
 import com.selrotix.tanwinpb.bean.WorkbenchBean;
 import com.selrotix.tanwinpb.mimpl.SalesmanBean;
+import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
 
 import java.util.List;
 import java.util.Map;
@@ -955,6 +956,12 @@ public interface Service {
      */
     @POST("/workbench/list/project")
     Observable<HttpResult<TaskListBean>> projectList(@QueryMap Map<String, String> params);
+
+    /**
+     * 任务中心项目列表
+     */
+    @POST("project/list")
+    Observable<HttpResult<TaskCenterBean>> taskCenterList(@QueryMap Map<String, String> params);
 
     /**
      * 代理列表
