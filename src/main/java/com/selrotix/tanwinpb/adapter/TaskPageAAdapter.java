@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.bean.TaskListBean;
+import com.selrotix.tanwinpb.enums.ButtonTypeEnum;
 import com.selrotix.tanwinpb.utils.CommonViewHolder;
 
 import java.util.ArrayList;
@@ -52,9 +53,36 @@ public class  TaskPageAAdapter extends RecyclerView.Adapter<CommonViewHolder> im
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, int position) {
-        // Records the last bound position only. The buttons list is read but not used here.
+        // Records the last bound position. Each button carries its row index as its tag.
         this.position = position;
-        list.get(position).getButtons();
+        final TaskListBean.ListBean bean = list.get(position);
+        final List<Integer> buttons = bean.getButtons() == null ? new ArrayList<Integer>() : bean.getButtons();
+        holder.setText(R.id.date, "订单时间：" + bean.getProjectDate());
+        holder.setText(R.id.orderNo, "订单号：" + bean.getProjectNo());
+        holder.setText(R.id.ownerName, bean.getOwnerName());
+        holder.setText(R.id.ownerPhone, bean.getOwnerPhone());
+        holder.setText(R.id.address, bean.getAddress());
+        // The number of button codes picks the row of one, two or three buttons.
+        holder.setVisibility(R.id.type_one, buttons.size() == 1);
+        holder.setVisibility(R.id.type_two, buttons.size() == 2);
+        holder.setVisibility(R.id.type_three, buttons.size() == 3);
+        int[][] rows = {{R.id.btn_1_1}, {R.id.btn_2_1, R.id.btn_2_2}, {R.id.btn_3_1, R.id.btn_3_2, R.id.btn_3_3}};
+        if (buttons.size() >= 1 && buttons.size() <= 3) {
+            int[] ids = rows[buttons.size() - 1];
+            for (int i = 0; i < ids.length; i++) {
+                ButtonTypeEnum type = ButtonTypeEnum.ofType(buttons.get(i));
+                holder.setText(ids[i], type == null ? "" : type.getInfo());
+                holder.getView(ids[i]).setTag(position);
+                holder.setViewClick(ids[i], this);
+            }
+        }
+        // A tap on the row itself opens the order with all its button codes.
+        holder.setItemClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mItemClickListener.onClick(bean, new ArrayList<>(buttons));
+            }
+        });
     }
 
     @Override

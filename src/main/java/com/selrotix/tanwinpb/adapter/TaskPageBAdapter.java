@@ -60,6 +60,16 @@ public class TaskPageBAdapter extends RecyclerView.Adapter<CommonViewHolder> imp
     public void onBindViewHolder(CommonViewHolder holder, int position) {
         this.position = position;
         list.get(position).getButtons();
+        TaskListBean.ListBean bean = list.get(position);
+        holder.setText(R.id.date, "订单时间：" + bean.getProjectDate());
+        holder.setText(R.id.orderNo, "订单号：" + bean.getProjectNo());
+        holder.setText(R.id.ownerName, bean.getOwnerName());
+        holder.setText(R.id.ownerPhone, bean.getOwnerPhone());
+        holder.setText(R.id.address, bean.getAddress());
+        // The selection mark shows while the page is choosing orders.
+        holder.setVisibility(R.id.select, show);
+        holder.getItemView().setTag(position);
+        holder.setItemClick(this);
     }
     @Override
     public int getItemCount() {
@@ -69,6 +79,10 @@ public class TaskPageBAdapter extends RecyclerView.Adapter<CommonViewHolder> imp
 
     @Override
     public void onClick(View view) {
+        // The row's tag holds its index; the listener gets the row and a copy of its button codes.
+        int row = (int) view.getTag();
+        List<Integer> buttons = list.get(row).getButtons();
+        mItemClickListener.onItemClick(row, list.get(row), buttons == null ? new ArrayList<Integer>() : new ArrayList<>(buttons));
     }
 
     //创建一个回调接口

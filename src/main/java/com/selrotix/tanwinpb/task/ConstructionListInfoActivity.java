@@ -156,6 +156,7 @@ public class ConstructionListInfoActivity extends HttpActivity implements View.O
         // setTitle also attaches the reject-record adapter. That must happen before any response
         // arrives, because setData writes into it.
         setTitle();
+        initData(bean.getProjectId() + "", null, Integer.parseInt(listType));
         // The dialogs are created once here and reused on every tap, so gotoInfo relies on this
         // having run.
         initDialog();

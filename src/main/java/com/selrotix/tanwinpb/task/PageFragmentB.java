@@ -78,7 +78,7 @@ public class PageFragmentB extends HttpFragment implements View.OnClickListener 
      * When true, item clicks open the detail screen; when false, the list is in selection mode and
      * clicks only redraw the list.
      */
-    private boolean canBatch = false;
+    private boolean canBatch = true;
 
     /**
      * Shared with the adapter through setData; refresh replaces it with the server list and

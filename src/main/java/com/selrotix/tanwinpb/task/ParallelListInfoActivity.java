@@ -119,6 +119,7 @@ public class ParallelListInfoActivity extends HttpActivity implements View.OnCli
         listType = getIntent().getStringExtra("listType");
         designfileurl = getIntent().getStringExtra("designfileurl");
         setTitle();
+        initData(bean.getProjectId() + "", null, Integer.parseInt(listType));
         // Dialog instances are built once here and reused on every tap, so their listeners must
         // exist before any button can be clicked.
         initDialog();
@@ -137,9 +138,7 @@ public class ParallelListInfoActivity extends HttpActivity implements View.OnCli
 
 
     /**
-     * Nothing in this class calls this method, so the view fields keep their layout defaults
-     * unless the response is delivered through here; setData and setCommonData only run inside
-     * onNext.
+     * Fetches the order detail; setData and setCommonData only run inside onNext.
      */
     private void initData(String projectId,String orderId,int listType) {
         HttpManager.getInstance().orderDetail(projectId,orderId,listType)

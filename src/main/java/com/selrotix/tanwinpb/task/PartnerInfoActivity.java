@@ -16,6 +16,7 @@ import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.adapter.HomePagerAdapter;
 import com.selrotix.tanwinpb.utils.AppUtil;
 import com.selrotix.tanwinpb.view.TitleLayout;
+import com.selrotix.tanwinpb.view.WrapContentHeightViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +59,7 @@ public class PartnerInfoActivity extends HttpActivity {
         // Titles must exist before the navigator adapter is set, since its getCount and
         // getTitleView read them.
         initPagerTitle();
-        // The fragment list stays empty, so the pager gets no pages while four tab titles still
-        // show.
+        // One page per tab title, in the same order.
         initViewPager();
         initMagicIndicator();
         showPagerData();
@@ -138,5 +138,10 @@ public class PartnerInfoActivity extends HttpActivity {
 
     private void initViewPager() {
         mFragments = new ArrayList<>();
+        WrapContentHeightViewPager pager = (WrapContentHeightViewPager) viewPager;
+        mFragments.add(PartnerPowerplantProcessFragment.newInstance(projectId, pager));
+        mFragments.add(PartnerCreditFragment.newInstance(projectId, pager));
+        mFragments.add(PartnerSurveyFragment.newInstance(projectId, pager));
+        mFragments.add(PartnerDesignFragment.newInstance(projectId, pager));
     }
 }

@@ -119,6 +119,7 @@ public class SettlementListInfoActivity extends HttpActivity implements View.OnC
         buttonTypes = getIntent().getIntegerArrayListExtra("buttonTypes");
         listType = getIntent().getStringExtra("listType");
         setTitle();
+        initData(bean.getProjectId() + "", null, Integer.parseInt(listType));
         // Dialogs are created once here, so every later click in gotoInfo reuses the same
         // instances.
         initDialog();

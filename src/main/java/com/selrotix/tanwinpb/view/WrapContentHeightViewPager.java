@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * A ViewPager as tall as its current page, so it can sit inside a scroll view. Each page registers
  * its root view with setObjectForPosition; resetHeight(position) makes the pager take that page's
- * height. Before any page is registered it is as tall as its tallest child.
+ * height. Before any page is registered it is as tall as its tallest child. Given an exact height
+ * (a fixed size or a layout weight), it takes that height and its pages scroll on their own.
  */
 public class WrapContentHeightViewPager extends ViewPager {
 
@@ -29,6 +30,10 @@ public class WrapContentHeightViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int height = 0;
         int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         View page = mChildrenViews.get(current);

@@ -17,6 +17,7 @@ import com.selrotix.tanwinpb.adapter.WorkbenchAdapter;
 import com.selrotix.tanwinpb.bean.AptitudeStateBean;
 import com.selrotix.tanwinpb.bean.WorkbenchBean;
 import com.selrotix.tanwinpb.http.HttpManager;
+import com.selrotix.tanwinpb.task.NewSingleActivity;
 
 /**
  * 工作台 tab: the buttons the server grants the user, each opening the screen it names; the
@@ -75,6 +76,9 @@ public class WorkbenchFragment extends HttpFragment {
         switch (buttonType) {
             case 40://资料下载
                 startActivity(new Intent(getActivity(), HetongActivity.class));
+                break;
+            case 70://我要报单
+                startActivity(new Intent(getActivity(), NewSingleActivity.class));
                 break;
             default:
                 if (!TextUtils.isEmpty(buttonUrl)) {
