@@ -68,6 +68,7 @@ public class TaskPageBAdapter extends RecyclerView.Adapter<CommonViewHolder> imp
         holder.setText(R.id.address, bean.getAddress());
         // The selection mark shows while the page is choosing orders.
         holder.setVisibility(R.id.select, show);
+        holder.setImage(R.id.select, bean.isCheck() ? R.mipmap.select_all_select : R.mipmap.select_all);
         holder.getItemView().setTag(position);
         holder.setItemClick(this);
     }
@@ -81,6 +82,9 @@ public class TaskPageBAdapter extends RecyclerView.Adapter<CommonViewHolder> imp
     public void onClick(View view) {
         // The row's tag holds its index; the listener gets the row and a copy of its button codes.
         int row = (int) view.getTag();
+        if (show) {
+            list.get(row).setCheck(!list.get(row).isCheck());
+        }
         List<Integer> buttons = list.get(row).getButtons();
         mItemClickListener.onItemClick(row, list.get(row), buttons == null ? new ArrayList<Integer>() : new ArrayList<>(buttons));
     }

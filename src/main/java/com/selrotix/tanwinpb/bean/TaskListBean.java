@@ -40,9 +40,21 @@ public class TaskListBean {
         private String designFileUrl;
         private String goodsBatchNo;
         private List<Integer> buttons;
+        /**
+         * Chosen on the list page while it selects orders; a screen state, not sent or parcelled.
+         */
+        private transient boolean check;
         private List<TaskCenterBean.ListBean.StatusListBean> statusList;
 
         public ListBean() {
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
 
         protected ListBean(Parcel in) {

@@ -149,9 +149,9 @@ public class PageFragmentB extends HttpFragment implements View.OnClickListener 
                     }
                 } else {
                     taskPageBAdapter.setData(list);
-                    // The loop body is empty, so the count shown is always 0.
                     int i = 0;
                     for (TaskListBean.ListBean bean1 : list) {
+                        if (bean1.isCheck()) i++;
                     }
                     positive.setText("验收(" + i + ")");
                 }
@@ -333,10 +333,10 @@ public class PageFragmentB extends HttpFragment implements View.OnClickListener 
                 taskPageBAdapter.showImageButton(false);
                 break;
             case R.id.positive:
-                // The loop body is empty, so orderIds stays empty and no request is ever sent.
                 if (list.size() > 0) {
                     ArrayList<String> orderIds = new ArrayList<>();
                     for (TaskListBean.ListBean bean1 : list) {
+                        if (bean1.isCheck()) orderIds.add(String.valueOf(bean1.getProjectId()));
                     }
                     if (orderIds.size() > 0) {
                         buildCompleteApply(new Gson().toJson(orderIds));

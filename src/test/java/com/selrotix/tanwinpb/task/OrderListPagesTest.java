@@ -85,17 +85,21 @@ public class OrderListPagesTest {
     }
 
     @Test
-    public void pageBInSelectionModeMarksTheRowsInsteadOfOpeningThem() throws Exception {
-        View page = show(PageFragmentB.newInstance("110"), "110", order(11, "张三", "[15]"));
+    public void pageBInSelectionModeAcceptsTheMarkedRowsInsteadOfOpeningThem() throws Exception {
+        View page = show(PageFragmentB.newInstance("110"), "110", order(11, "张三", "[15]") + ", " + order(12, "李四", "[15]"));
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
-        StandIn.await(() -> Screens.rows(list) == 1);
+        StandIn.await(() -> Screens.rows(list) == 2);
         page.findViewById(R.id.image_button).performClick();
         Screens.rows(list);
         assertEquals(View.VISIBLE, page.findViewById(R.id.bottom).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.select).getVisibility());
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+        assertEquals("验收(1)", text(page, R.id.positive));
+        page.findViewById(R.id.positive).performClick();
+        StandIn.await(() -> !server.received("project/build/complete/apply").isEmpty());
+        assertEquals("[\"12\"]", server.received("project/build/complete/apply").get(0).get("projectId"));
         page.findViewById(R.id.passive).performClick();
         Screens.rows(list);
         list.getChildAt(0).performClick();
