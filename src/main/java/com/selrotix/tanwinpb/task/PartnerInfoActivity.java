@@ -2,6 +2,7 @@ package com.selrotix.tanwinpb.task;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,9 +13,15 @@ import butterknife.BindView;
 
 import com.rd.draw.data.Indicator;
 import com.selrotix.core.base.HttpActivity;
+import com.selrotix.core.http.listener.HttpOnNextListener;
+import com.selrotix.tanwinpb.Base.subscribers.BaseSubscriber;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.adapter.HomePagerAdapter;
+import com.selrotix.tanwinpb.bean.AssignedUserBean;
+import com.selrotix.tanwinpb.bean.ResultBean;
+import com.selrotix.tanwinpb.http.HttpManager;
 import com.selrotix.tanwinpb.utils.AppUtil;
+import com.selrotix.tanwinpb.view.CloseAccountPopDialog;
 import com.selrotix.tanwinpb.view.TitleLayout;
 import com.selrotix.tanwinpb.view.WrapContentHeightViewPager;
 
@@ -139,9 +146,55 @@ public class PartnerInfoActivity extends HttpActivity {
     private void initViewPager() {
         mFragments = new ArrayList<>();
         WrapContentHeightViewPager pager = (WrapContentHeightViewPager) viewPager;
-        mFragments.add(PartnerPowerplantProcessFragment.newInstance(projectId, pager));
+        PartnerPowerplantProcessFragment process = PartnerPowerplantProcessFragment.newInstance(projectId, pager);
+        // A node's button opens the assignee picker for its type, as on the project details.
+        process.setOnClickListener(new PartnerPowerplantProcessFragment.ClickListener() {
+            @Override
+            public void click(int buttonType) {
+                getUsserList(buttonType);
+            }
+        });
+        mFragments.add(process);
         mFragments.add(PartnerCreditFragment.newInstance(projectId, pager));
         mFragments.add(PartnerSurveyFragment.newInstance(projectId, pager));
         mFragments.add(PartnerDesignFragment.newInstance(projectId, pager));
+    }
+
+    /**
+     * Fetches the users who can be assigned for a button type and opens the picker holding them;
+     * a picked user is assigned (through the mini program when its box is checked).
+     */
+    private void getUsserList(final int buttonType) {
+        HttpManager.getInstance().getUsserList(projectId, buttonType)
+                .compose(this.<AssignedUserBean>bindRecycler())
+                .subscribe(new BaseSubscriber<AssignedUserBean>(new HttpOnNextListener<AssignedUserBean>() {
+                    @Override
+                    public void onNext(AssignedUserBean assignedUserBean) {
+                        CloseAccountPopDialog dialog = CloseAccountPopDialog.newInstance(PartnerInfoActivity.this);
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("assignedUserBean", assignedUserBean);
+                        bundle.putInt("buttonType", buttonType);
+                        dialog.setArguments(bundle);
+                        dialog.show(getFragmentManager(), "");
+                        dialog.setOnItemClickListener(new CloseAccountPopDialog.OnItemClickListener() {
+                            @Override
+                            public void itemClick(int buttonType, String id, int num, boolean isFlag) {
+                                if (id.equals("")) return;
+                                assignedPersonnel(buttonType, id, isFlag ? num : 0);
+                            }
+                        });
+                    }
+                }, this, this));
+    }
+
+    private void assignedPersonnel(int buttonType, String userId, int num) {
+        HttpManager.getInstance().assignedPersonnel(projectId, buttonType, userId, num)
+                .compose(this.<ResultBean>bindRecycler())
+                .subscribe(new BaseSubscriber<ResultBean>(new HttpOnNextListener<ResultBean>() {
+                    @Override
+                    public void onNext(ResultBean resultBean) {
+                        showMsg(resultBean.getCode() == 0 ? "指派成功" : resultBean.getMsg());
+                    }
+                }, this, this));
     }
 }

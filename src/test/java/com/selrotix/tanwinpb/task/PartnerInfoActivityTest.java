@@ -150,4 +150,26 @@ public class PartnerInfoActivityTest {
             StandIn.await(() -> page.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         }
     }
+
+    @Test
+    public void aNodeButtonAssignsThePickedPerson() throws Exception {
+        open("\"project/node/list\": {\"nodeList\": [{\"date\": \"2024-05-03\", \"info\": \"待勘察\", \"button\": 1}]},"
+                + " \"workbench/user/list\": {\"list\": [{\"userId\": \"u7\", \"userName\": \"吴勘测\", \"userPhone\": \"13300000007\"}]}");
+        View page = tab("电站进程", PartnerPowerplantProcessFragment.class);
+        RecyclerView nodes = (RecyclerView) page.findViewById(R.id.rvTrace);
+        StandIn.await(() -> nodes.getAdapter() != null && Screens.rows(nodes) == 1);
+        nodes.getChildAt(0).findViewById(R.id.button).performClick();
+        StandIn.await(() -> activity.getFragmentManager().findFragmentByTag("") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("")).getView();
+        assertEquals("指派勘测设计", text(picker, R.id.closeaccount_title));
+        RecyclerView users = (RecyclerView) picker.findViewById(R.id.closeaccount_list);
+        Screens.rows(users);
+        users.getChildAt(0).performClick();
+        picker.findViewById(R.id.closeaccount_confirm).performClick();
+        StandIn.await(() -> "指派成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("u7", server.received("workbench/project/assign").get(0).get("userId"));
+        assertEquals("1", server.received("workbench/project/assign").get(0).get("type"));
+        assertEquals("0", server.received("workbench/project/assign").get(0).get("buildType"));
+    }
 }

@@ -74,6 +74,9 @@ public class WorkbenchFragment extends HttpFragment {
      */
     private void open(int buttonType, String buttonUrl) {
         switch (buttonType) {
+            case 10://我的项目
+                startActivity(new Intent(getActivity(), ProgectListActivity.class));
+                break;
             case 40://资料下载
                 startActivity(new Intent(getActivity(), HetongActivity.class));
                 break;

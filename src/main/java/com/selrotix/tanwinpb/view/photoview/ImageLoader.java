@@ -1,13 +1,10 @@
 package com.selrotix.tanwinpb.view.photoview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.selrotix.core.utils.GlideCircleTransform;
 
 import java.lang.ref.WeakReference;
 
@@ -53,16 +50,7 @@ public class ImageLoader {
     /**
      * Shows the picture at url cut to a circle, as for a head image.
      */
-    public static void loadCircleImage(Context context, String url, final ImageView imageView) {
-        Glide.with(context).load(url).asBitmap().centerCrop()
-                .into(new BitmapImageViewTarget(imageView) {
-                    @Override
-                    protected void setResource(Bitmap resource) {
-                        RoundedBitmapDrawable circle =
-                                RoundedBitmapDrawableFactory.create(imageView.getResources(), resource);
-                        circle.setCircular(true);
-                        imageView.setImageDrawable(circle);
-                    }
-                });
+    public static void loadCircleImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).transform(new GlideCircleTransform(context)).into(imageView);
     }
 }

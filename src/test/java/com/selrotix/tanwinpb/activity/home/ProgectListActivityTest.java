@@ -259,4 +259,18 @@ public class ProgectListActivityTest {
         StandIn.await(() -> "该批次已发货".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.received("workbench/list/project").size());
     }
+
+    @Test
+    public void theWorkbenchsMyProjectsOpensTheList() throws Exception {
+        Screens.signIn("13900000001", "token-1", "PARTNER:APP");
+        server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
+                + "\"reads\": {\"workbench/index\": {\"buttons\": [{\"buttonType\": 10}]}}"));
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, WorkbenchFragment.newInstance()).commitNow();
+        RecyclerView buttons = (RecyclerView) host.findViewById(R.id.recycler_view);
+        StandIn.await(() -> Screens.rows(buttons) == 1);
+        assertEquals("我的项目", text(buttons.getChildAt(0), R.id.chlid_tv));
+        buttons.getChildAt(0).performClick();
+        assertEquals(ProgectListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }
