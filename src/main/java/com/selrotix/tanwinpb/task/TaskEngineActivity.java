@@ -101,6 +101,8 @@ public class TaskEngineActivity extends HttpActivity {
                 // Called with an int index, so this removes by position rather than removing the
                 // Integer value.
                 homepagelist.remove(i);
+                // The tapped function's place counted the removed one, so it moves up with it.
+                if (i < position) position--;
             }
         }
         //获取订单状态

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -57,12 +58,12 @@ public class FaceSignActivityTest {
             + " {\"productType\": \"P2\", \"productName\": \"阳光贷\"}],"
             + " \"reviewList\": [{\"date\": \"2024-06-05\", \"reason\": \"身份证地址不符\"}]}";
 
-    private void start(String refusedPath) throws Exception {
+    private void start(String form, String refusedPath) throws Exception {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "face11");
         SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "temp_addperson");
         com.google.gson.JsonObject data = StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
-                + "\"reads\": {" + FORM + "}");
+                + "\"reads\": {" + form + "}");
         server = StandIn.start(refusedPath == null ? data : StandIn.refuse(data, refusedPath, 3003, "面签信息不完整"));
     }
 
@@ -102,7 +103,7 @@ public class FaceSignActivityTest {
 
     @Test
     public void theFormShowsTheServersDataAndSubmittingOpensTheRecords() throws Exception {
-        start(null);
+        start(FORM, null);
         FaceSignActivity form = open();
         assertEquals("11", server.received("project/credit/faceSign/info").get(0).get("projectId"));
         assertEquals("50000", text(form, R.id.sign1_price));
@@ -127,7 +128,7 @@ public class FaceSignActivityTest {
 
     @Test
     public void theDraftKeepsAnEditAcrossVisitsAndAnEmptyFieldStopsTheSubmit() throws Exception {
-        start(null);
+        start(FORM, null);
         FaceSignActivity form = open();
         ((EditText) form.findViewById(R.id.sign1_idaddress)).setText("杭州市西湖区");
         form.finish();
@@ -142,7 +143,7 @@ public class FaceSignActivityTest {
 
     @Test
     public void aCommonBorrowerIsAddedWithItsPicturesAndSentWithTheForm() throws Exception {
-        start(null);
+        start(FORM, null);
         FaceSignActivity form = open();
         form.findViewById(R.id.ben_addperson).performClick();
         Intent add = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -172,7 +173,7 @@ public class FaceSignActivityTest {
 
     @Test
     public void theMainBorrowerCannotBeACommonBorrowerToo() throws Exception {
-        start(null);
+        start(FORM, null);
         FaceSignActivity form = open();
         form.findViewById(R.id.ben_addperson).performClick();
         Intent add = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -185,11 +186,34 @@ public class FaceSignActivityTest {
 
     @Test
     public void aRefusedSubmitShowsTheServersMessageAndStays() throws Exception {
-        start("project/credit/faceSign/submit");
+        start(FORM, "project/credit/faceSign/submit");
         FaceSignActivity form = open();
         form.findViewById(R.id.face_next).performClick();
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("提交失败"));
         assertEquals("提交失败面签信息不完整", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCommonBorrowerFromTheServerIsOpenedAndDeleted() throws Exception {
+        String img = "{\"url\": \"http://127.0.0.1/files/l.jpg\"}";
+        start(FORM.replace("\"lenderList\": []", "\"lenderList\": [{\"lenderName\": \"王五\", \"idCard\": \"330100199303030033\","
+                + " \"idCardValidityPeriod\": \"2032-1-1\", \"idCardAddress\": \"杭州市上城区\", \"idBackImg\": " + img + ","
+                + " \"idFrontImg\": " + img + ", \"grantAuthImg\": " + img + ", \"oneselfSignImg\": " + img + "}]"), null);
+        FaceSignActivity form = open();
+        ViewGroup borrowers = (ViewGroup) form.findViewById(R.id.view_toadd);
+        assertEquals(1, borrowers.getChildCount());
+        borrowers.getChildAt(0).performClick();
+        Intent edit = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("330100199303030033", edit.getStringExtra("shenfenId"));
+
+        AddRepaidPersonActivity person = Robolectric.buildActivity(AddRepaidPersonActivity.class, edit).setup().get();
+        assertEquals("王五", ((EditText) person.findViewById(R.id.add_name)).getText().toString());
+        assertEquals("2032-1-1", text(person, R.id.start_date));
+        person.findViewById(R.id.title_complete_tv).performClick();
+        assertTrue(person.isFinishing());
+        shadowOf(form).receiveResult(edit, shadowOf(person).getResultCode(), new Intent());
+        assertEquals(0, borrowers.getChildCount());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ben_addperson).getVisibility());
     }
 }

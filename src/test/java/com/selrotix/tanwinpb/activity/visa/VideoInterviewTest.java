@@ -54,7 +54,8 @@ public class VideoInterviewTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         call = Robolectric.buildActivity(VideoChatViewActivity.class, PROJECT).setup();
         VideoChatViewActivity activity = call.get();
-        StandIn.await(() -> activity.findViewById(R.id.toaudio).isClickable());
+        ViewGroup local = (ViewGroup) activity.findViewById(R.id.local_video_view_container);
+        StandIn.await(() -> local.getChildCount() == 1 && activity.findViewById(R.id.toaudio).isClickable());
         return activity;
     }
 
