@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -41,6 +42,7 @@ import java.util.Map;
 public class ProgectDetailsActivityTest {
 
     private StandInServer server;
+    private ActivityController<ProgectDetailsActivity> controller;
     private ProgectDetailsActivity activity;
 
     /** The project's record with these buttons, one status tag, one reason and a contract. */
@@ -62,8 +64,9 @@ public class ProgectDetailsActivityTest {
     private void open(JsonObject data) throws Exception {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         server = StandIn.start(data);
-        activity = Robolectric.buildActivity(ProgectDetailsActivity.class,
-                new Intent().putExtra("projectId", "11")).setup().get();
+        controller = Robolectric.buildActivity(ProgectDetailsActivity.class,
+                new Intent().putExtra("projectId", "11")).setup();
+        activity = controller.get();
         StandIn.await(() -> "张三".equals(text(activity.getWindow().getDecorView(), R.id.ownerName)));
     }
 
@@ -83,8 +86,12 @@ public class ProgectDetailsActivityTest {
         return ((DialogFragment) activity.getFragmentManager().findFragmentByTag("")).getView();
     }
 
+    /** Closes the screen, so it leaves the event bus the other tests' screens post to. */
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
         StandIn.stop(server);
     }
 

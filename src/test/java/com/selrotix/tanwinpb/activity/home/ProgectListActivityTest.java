@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -40,6 +41,7 @@ import java.time.Duration;
 public class ProgectListActivityTest {
 
     private StandInServer server;
+    private ActivityController<ProgectListActivity> controller;
     private ProgectListActivity activity;
     private RecyclerView list;
 
@@ -65,7 +67,8 @@ public class ProgectListActivityTest {
     private void open(JsonObject data, int rows) throws Exception {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         server = StandIn.start(data);
-        activity = Robolectric.buildActivity(ProgectListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ProgectListActivity.class).setup();
+        activity = controller.get();
         list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         StandIn.await(() -> Screens.rows(list) == rows && server.received("workbench/list/agent").size() == 1);
     }
@@ -91,8 +94,12 @@ public class ProgectListActivityTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
     }
 
+    /** Closes the screen, so it leaves the event bus the other tests' screens post to. */
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
         StandIn.stop(server);
     }
 
