@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selrotix.core.base.InterFace.HandleBackInterface;
 import com.selrotix.core.http.loading.CustomProgressDialog;
+import com.selrotix.core.utils.HandleBackUtil;
 import com.selrotix.core.utils.ToastUtils;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.components.support.RxFragment;
@@ -15,9 +17,10 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the fragments that load data: inflates the layout, binds its views, shows the loading
- * dialog while requests run and ties requests to the fragment's lifecycle.
+ * dialog while requests run, ties requests to the fragment's lifecycle and passes back presses to
+ * its child fragments.
  */
-public abstract class HttpFragment extends RxFragment implements HttpView {
+public abstract class HttpFragment extends RxFragment implements HttpView, HandleBackInterface {
 
     protected CustomProgressDialog pd;
     protected int postCount = 0;
@@ -69,5 +72,11 @@ public abstract class HttpFragment extends RxFragment implements HttpView {
     @Override
     public void showMsg(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Returns true when a child fragment used the back press.
+        return HandleBackUtil.handleBackPress(this);
     }
 }
