@@ -25,6 +25,10 @@ public abstract class HttpFragment extends RxFragment implements HttpView, Handl
     protected CustomProgressDialog pd;
     protected int postCount = 0;
     protected int finishCount = 0;
+    /**
+     * The root view inflated from getLayoutId(); set before initView() runs.
+     */
+    protected View mFragmentView;
 
     protected abstract int getLayoutId();
 
@@ -32,9 +36,9 @@ public abstract class HttpFragment extends RxFragment implements HttpView, Handl
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
-        return view;
+        mFragmentView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, mFragmentView);
+        return mFragmentView;
     }
 
     @Override
