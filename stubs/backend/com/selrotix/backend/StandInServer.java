@@ -248,7 +248,8 @@ public class StandInServer {
             return record;
         }
         int size = params.containsKey("pageSize") ? Integer.parseInt(params.get("pageSize")) : data.get("pageSize").getAsInt();
-        int from = (Integer.parseInt(pageNo) - 1) * size;
+        // pages count from 1; a page number below 1 asks for the first page, as the server takes it
+        int from = (Math.max(Integer.parseInt(pageNo), 1) - 1) * size;
         if (record.isJsonArray()) {
             return slice(record.getAsJsonArray(), from, size);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selrotix.tanwinpb.R;
-import com.selrotix.tanwinpb.activity.mine.WebActivity;
+import com.selrotix.tanwinpb.activity.home.BannerInfoActivity;
 import com.selrotix.tanwinpb.bean.MsgListBean;
 import com.selrotix.tanwinpb.utils.CommonViewHolder;
 
@@ -83,11 +83,11 @@ public class NoticeCenterRvAdapter extends RecyclerView.Adapter<CommonViewHolder
                 holder.getView(R.id.line).setVisibility(View.VISIBLE);
                 holder.getView(R.id.line_to).setVisibility(View.VISIBLE);
                 holder.setImage(R.id.message_icon, R.mipmap.notice2);
-                // Type "3" opens WebActivity with this record's url passed under the "url" extra.
+                // Type "3" opens BannerInfoActivity with this record's url passed under the "url" extra.
                 holder.getView(R.id.line).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(context, WebActivity.class)
+                        context.startActivity(new Intent(context, BannerInfoActivity.class)
                                 .putExtra("url",list.get(position).getUrl()));
                     }
                 });

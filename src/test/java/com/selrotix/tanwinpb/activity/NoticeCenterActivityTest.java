@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
-import com.selrotix.tanwinpb.activity.mine.WebActivity;
+import com.selrotix.tanwinpb.activity.home.BannerInfoActivity;
 import com.selrotix.tanwinpb.support.Screens;
 import com.selrotix.tanwinpb.support.StandIn;
 
@@ -52,7 +52,7 @@ public class NoticeCenterActivityTest {
 
         list.getChildAt(1).findViewById(R.id.line).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BannerInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/notice/1", page.getStringExtra("url"));
     }
 }

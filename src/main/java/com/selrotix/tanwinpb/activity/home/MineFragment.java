@@ -23,6 +23,7 @@ import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.login.SettingActivity;
 import com.selrotix.tanwinpb.activity.mine.AboutUsActivity;
 import com.selrotix.tanwinpb.activity.mine.AddBankCardActivity;
+import com.selrotix.tanwinpb.activity.mine.CertificationActivity;
 import com.selrotix.tanwinpb.activity.mine.MyEarningsActivity;
 import com.selrotix.tanwinpb.activity.mine.MycompactActivity;
 import com.selrotix.tanwinpb.activity.mine.NewBanksListActivity;
@@ -182,9 +183,9 @@ public class MineFragment extends HttpFragment {
                 showMsg("暂未开通");
                 break;
             case R.id.realname_authentication://实名认证
-                // Tapping the badge only opens certification while the user is unverified and the
-                // mine data has arrived. Before the first response, or once verified, the tap does
-                // nothing.
+                // Tapping the badge opens certification while the user is unverified and the mine
+                // data has arrived, and the certification view once verified. Before the first
+                // response the tap does nothing.
                 if (!isCalify && myEarningsBean != null) {
                     //判断是否为企业，跳入不同认证
                     if (myEarningsBean.isAgent()) {
@@ -193,6 +194,8 @@ public class MineFragment extends HttpFragment {
                         startActivity(new Intent(getActivity(), PersonCertifyActivity.class));
 
                     }
+                } else if (isCalify) {
+                    startActivity(new Intent(getActivity(), CertificationActivity.class));
                 }
                 break;
             case R.id.headimage://头像

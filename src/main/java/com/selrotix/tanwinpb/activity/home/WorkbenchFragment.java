@@ -12,7 +12,8 @@ import com.selrotix.core.http.listener.HttpOnNextListener;
 import com.selrotix.tanwinpb.Base.subscribers.BaseSubscriber;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.mine.HetongActivity;
-import com.selrotix.tanwinpb.activity.mine.WebActivity;
+import com.selrotix.tanwinpb.activity.mine.InviteDistributionActivity;
+import com.selrotix.tanwinpb.activity.mine.PersonManagerActivity;
 import com.selrotix.tanwinpb.adapter.WorkbenchAdapter;
 import com.selrotix.tanwinpb.bean.AptitudeStateBean;
 import com.selrotix.tanwinpb.bean.WorkbenchBean;
@@ -74,15 +75,27 @@ public class WorkbenchFragment extends HttpFragment {
      */
     private void open(int buttonType, String buttonUrl) {
         switch (buttonType) {
+            case 20://团队管理
+                startActivity(new Intent(getActivity(), PersonManagerActivity.class));
+                break;
+            case 30://设备采购
+                startActivity(new Intent(getActivity(), EquipmentProcurementActivity.class).putExtra("url", buttonUrl));
+                break;
             case 40://资料下载
                 startActivity(new Intent(getActivity(), HetongActivity.class));
                 break;
             case 70://我要报单
                 startActivity(new Intent(getActivity(), NewSingleActivity.class));
                 break;
+            case 80://报单价格
+                startActivity(new Intent(getActivity(), EntrypPriceActivity.class).putExtra("url", buttonUrl));
+                break;
+            case 90://邀人赚钱
+                startActivity(new Intent(getActivity(), InviteDistributionActivity.class));
+                break;
             default:
                 if (!TextUtils.isEmpty(buttonUrl)) {
-                    startActivity(new Intent(getActivity(), WebActivity.class).putExtra("url", buttonUrl));
+                    startActivity(new Intent(getActivity(), BannerInfoActivity.class).putExtra("url", buttonUrl));
                 } else {
                     showMsg("暂未开通");
                 }

@@ -14,6 +14,7 @@ import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.login.SettingActivity;
 import com.selrotix.tanwinpb.activity.mine.AboutUsActivity;
+import com.selrotix.tanwinpb.activity.mine.CertificationActivity;
 import com.selrotix.tanwinpb.activity.mine.MyEarningsActivity;
 import com.selrotix.tanwinpb.activity.mine.MycompactActivity;
 import com.selrotix.tanwinpb.activity.mine.NewBanksListActivity;
@@ -108,7 +109,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void theRealNameBadgeLeadsAnUnverifiedAgentToEnterpriseCertificationAndAVerifiedUserNowhere() throws Exception {
+    public void theRealNameBadgeLeadsAnUnverifiedAgentToEnterpriseCertificationAndAVerifiedUserToTheCertificationView() throws Exception {
         View mine = openMine("{\"name\": \"未认证\", \"phone\": \"13900000001\", \"agent\": true}");
         assertEquals(View.GONE, mine.findViewById(R.id.my_role_ll).getVisibility());
         assertEquals(QiyequalifyActivity.class.getName(), open(mine, R.id.realname_authentication));
@@ -117,6 +118,6 @@ public class MineFragmentTest {
         StandIn.stop(server);
 
         mine = openMine("{\"name\": \"张三\", \"phone\": \"13900000001\"}");
-        assertNull(open(mine, R.id.realname_authentication));
+        assertEquals(CertificationActivity.class.getName(), open(mine, R.id.realname_authentication));
     }
 }

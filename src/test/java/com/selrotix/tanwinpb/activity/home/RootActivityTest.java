@@ -25,7 +25,6 @@ import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.mine.HetongActivity;
 import com.selrotix.tanwinpb.activity.mine.PersonCertifyActivity;
-import com.selrotix.tanwinpb.activity.mine.WebActivity;
 import com.selrotix.tanwinpb.support.Screens;
 import com.selrotix.tanwinpb.support.StandIn;
 import com.selrotix.tanwinpb.view.BottomBar;
@@ -101,7 +100,7 @@ public class RootActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         buttons.getChildAt(1).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(BannerInfoActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/calc", web.getStringExtra("url"));
 
         bar.getChildAt(2).performClick();
