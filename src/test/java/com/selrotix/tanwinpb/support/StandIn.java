@@ -9,7 +9,12 @@ import com.google.gson.JsonParser;
 import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.http.HttpManager;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Test helper: starts the server stand-in on a data set the test writes, points the app at it,
@@ -31,6 +36,7 @@ public final class StandIn {
     }
 
     public static StandInServer start(JsonObject data) throws Exception {
+        freshProcess();
         StandInServer server = StandInServer.start(data);
         System.setProperty("api.base.url", server.url());
         HttpManager.setNull();
@@ -46,6 +52,20 @@ public final class StandIn {
         server.stop();
         System.clearProperty("api.base.url");
         HttpManager.setNull();
+    }
+
+    /**
+     * Robolectric keeps static state from one test to the next, where a real start of the app
+     * begins with none: screens an earlier test left open would still be on the default event bus,
+     * and ButterKnife would still be waiting to re-enable clicks after that test's last click.
+     */
+    private static void freshProcess() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Idles the main looper until the condition holds, for up to ten seconds. */
