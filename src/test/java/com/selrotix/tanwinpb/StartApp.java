@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +74,9 @@ public class StartApp {
             ((EditText) login.findViewById(R.id.edt_phone)).setText(user.get("phone").getAsString());
             ((EditText) login.findViewById(R.id.edt_pas)).setText(user.get("password").getAsString());
             login.findViewById(R.id.tv_login).performClick();
-            report("second start, signed in as " + user.get("phone").getAsString(), follow(login), "start-3");
+            Activity home = follow(login);
+            report("second start, signed in as " + user.get("phone").getAsString(), home, "start-3");
+            tour(home);
 
             report("third start", follow(launch("third start")), "start-4");
         } finally {
@@ -113,6 +119,34 @@ public class StartApp {
             }
         }
         return current;
+    }
+
+    /** Opens the workbench and mine tabs and each of their entries, printing the screen each reaches. */
+    private void tour(Activity home) throws Exception {
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.bottomBar);
+        tabs.getChildAt(1).performClick();
+        follow(home);
+        RecyclerView entries = (RecyclerView) home.findViewById(R.id.recycler_view);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            entries.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            System.out.println("START workbench entry " + ((TextView) entries.getChildAt(i).findViewById(R.id.chlid_tv)).getText()
+                    + ": " + (next == null ? "stays (" + ShadowToast.getTextOfLatestToast() + ")" : "reached " + show(next).getClass().getName()));
+        }
+        tabs.getChildAt(2).performClick();
+        follow(home);
+        for (int row : new int[]{R.id.my_earning_ll, R.id.my_reputation_ll, R.id.my_aptitude_ll, R.id.my_contract_ll,
+                R.id.my_bankno_ll, R.id.my_aboutus_ll, R.id.my_setting}) {
+            home.findViewById(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            System.out.println("START mine row " + home.getResources().getResourceEntryName(row) + ": reached "
+                    + (next == null ? "nothing" : show(next).getClass().getName()));
+        }
     }
 
     private void report(String which, Activity activity, String name) throws Exception {
