@@ -98,6 +98,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a pane row that opens a choice dialog, again until its list has arrived and it opens. */
+    private void openChoice(int id) throws InterruptedException {
+        StandIn.await(() -> {
+            click(id);
+            return dialog() != null;
+        });
+    }
+
     private DialogFragment dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag("DialogFragment");
@@ -191,7 +199,7 @@ public class MainActivityTest {
         assertTrue(pane.isOpen());
         assertEquals(1f, activity.findViewById(R.id.tv_leave).getAlpha(), 0.01f);
 
-        click(R.id.layout_item5);
+        openChoice(R.id.layout_item5);
         assertEquals("请选择您的角色", choose("施工方"));
         StandIn.await(() -> server.received("role/user/list").size() == 2);
         assertEquals("BUILDER:APP", server.received("role/user/change").get(0).get("roleSign"));
@@ -209,7 +217,7 @@ public class MainActivityTest {
         server = StandIn.start(data(LISTS));
         open("SALESMAN:APP");
 
-        click(R.id.layout_item2);
+        openChoice(R.id.layout_item2);
         assertEquals("请选择市场通道", choose("光伏之家"));
         StandIn.await(() -> "默认市场通道: 光伏之家".equals(text(R.id.partnerName)));
         assertEquals("12", server.received("partner/channel/user/change").get(0).get("partnerChannelId"));
@@ -221,7 +229,7 @@ public class MainActivityTest {
         server = StandIn.start(data(LISTS));
         open("BUILDER:APP");
 
-        click(R.id.layout_item3);
+        openChoice(R.id.layout_item3);
         assertEquals("请选择施工通道", choose("华南施工"));
         StandIn.await(() -> "默认施工通道: 华南施工".equals(text(R.id.buildChannelName)));
         assertEquals("22", server.received("build/channel/user/change").get(0).get("buildChannelId"));
@@ -245,7 +253,7 @@ public class MainActivityTest {
         server = StandIn.start(StandIn.refuse(data(LISTS), "partner/channel/user/change", 1, "该渠道已停用"));
         open("SALESMAN:APP");
 
-        click(R.id.layout_item2);
+        openChoice(R.id.layout_item2);
         choose("光伏之家");
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomProgressDialog);
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -161,8 +161,13 @@ public class ProgectListActivityTest {
 
         list.scrollToPosition(0);
         Screens.rows(list);
-        drag(100, 700);
-        StandIn.await(() -> server.received("workbench/list/project").size() == 4 && list.getAdapter().getItemCount() == 6);
+        // the pull is taken once the last load-more has been answered
+        StandIn.await(() -> {
+            if (server.received("workbench/list/project").size() == 3) {
+                drag(100, 700);
+            }
+            return server.received("workbench/list/project").size() == 4 && list.getAdapter().getItemCount() == 6;
+        });
         assertEquals("1", server.received("workbench/list/project").get(3).get("pageNo"));
     }
 

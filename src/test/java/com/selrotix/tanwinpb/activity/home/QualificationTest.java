@@ -92,8 +92,12 @@ public class QualificationTest {
 
     /** Picks province, city, bank and branch in the bank dialog, one choice each. */
     private static void pickBranch(Activity activity) throws Exception {
-        activity.findViewById(R.id.branch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the branch row opens its dialog once the bank list has arrived
+        StandIn.await(() -> {
+            activity.findViewById(R.id.branch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity.getFragmentManager().findFragmentByTag("") != null;
+        });
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("");
         ListView list = (ListView) ((ViewGroup) dialog.getView()).getChildAt(1);
         for (int tab = 0; tab < 4; tab++) {
