@@ -2,56 +2,30 @@
 package com.lcodecore.tkrefreshlayout.Footer;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
-public class LoadingView extends LinearLayout implements TwinklingRefreshLayout.StateView {
-
-    private final ProgressBar progress;
-    private final TextView text;
+/**
+ * The refresh header's row, lower, with the load-more words.
+ */
+public class LoadingView extends SinaRefreshView {
 
     public LoadingView(Context context) {
-        super(context);
-        float density = getResources().getDisplayMetrics().density;
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight((int) (50 * density + 0.5f));
-        progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-        progress.setIndeterminate(true);
-        progress.setVisibility(View.GONE);
-        int size = (int) (20 * density + 0.5f);
-        LayoutParams lp = new LayoutParams(size, size);
-        lp.rightMargin = (int) (8 * density + 0.5f);
-        addView(progress, lp);
-        text = new TextView(context);
-        text.setTextSize(14);
-        text.setTextColor(Color.parseColor("#666666"));
-        addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        onStateChanged(TwinklingRefreshLayout.STATE_PULL);
+        super(context, 50);
     }
 
     @Override
-    public void onStateChanged(int state) {
-        progress.setVisibility(state == TwinklingRefreshLayout.STATE_WORKING ? View.VISIBLE : View.GONE);
+    protected String textFor(int state) {
         switch (state) {
             case TwinklingRefreshLayout.STATE_RELEASE:
-                text.setText("释放加载更多");
-                break;
+                return "释放加载更多";
             case TwinklingRefreshLayout.STATE_WORKING:
-                text.setText("正在加载");
-                break;
+                return "正在加载";
             case TwinklingRefreshLayout.STATE_DONE:
-                text.setText("加载完成");
-                break;
+                return "加载完成";
             default:
-                text.setText("上拉加载更多");
-                break;
+                return "上拉加载更多";
         }
     }
 }

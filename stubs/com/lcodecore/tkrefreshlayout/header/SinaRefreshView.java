@@ -17,11 +17,16 @@ public class SinaRefreshView extends LinearLayout implements TwinklingRefreshLay
     private final TextView text;
 
     public SinaRefreshView(Context context) {
+        this(context, 60);
+    }
+
+    /** A row of the given height in dp, its text chosen by {@link #textFor}. */
+    protected SinaRefreshView(Context context, int heightDp) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        setMinimumHeight((int) (60 * density + 0.5f));
+        setMinimumHeight((int) (heightDp * density + 0.5f));
         progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         progress.setIndeterminate(true);
         progress.setVisibility(View.GONE);
@@ -39,19 +44,20 @@ public class SinaRefreshView extends LinearLayout implements TwinklingRefreshLay
     @Override
     public void onStateChanged(int state) {
         progress.setVisibility(state == TwinklingRefreshLayout.STATE_WORKING ? View.VISIBLE : View.GONE);
+        text.setText(textFor(state));
+    }
+
+    /** The words the row shows for a state. */
+    protected String textFor(int state) {
         switch (state) {
             case TwinklingRefreshLayout.STATE_RELEASE:
-                text.setText("释放刷新");
-                break;
+                return "释放刷新";
             case TwinklingRefreshLayout.STATE_WORKING:
-                text.setText("正在刷新");
-                break;
+                return "正在刷新";
             case TwinklingRefreshLayout.STATE_DONE:
-                text.setText("刷新完成");
-                break;
+                return "刷新完成";
             default:
-                text.setText("下拉刷新");
-                break;
+                return "下拉刷新";
         }
     }
 }

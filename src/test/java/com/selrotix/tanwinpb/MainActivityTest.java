@@ -104,6 +104,7 @@ public class MainActivityTest {
             click(id);
             return dialog() != null;
         });
+        ShadowToast.reset(); // the "no list yet" toasts of the taps before
     }
 
     private DialogFragment dialog() {

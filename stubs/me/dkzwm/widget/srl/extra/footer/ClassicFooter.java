@@ -2,60 +2,33 @@
 package me.dkzwm.widget.srl.extra.footer;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
+import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
 
-public class ClassicFooter<T extends IIndicator> extends LinearLayout implements SmoothRefreshLayout.StatusView {
-
-    private final ProgressBar progress;
-    private final TextView text;
+/**
+ * The header's row, lower, with the load-more words.
+ */
+public class ClassicFooter<T extends IIndicator> extends ClassicHeader<T> {
 
     public ClassicFooter(Context context) {
-        super(context);
-        float density = getResources().getDisplayMetrics().density;
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight((int) (50 * density + 0.5f));
-        progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-        progress.setIndeterminate(true);
-        progress.setVisibility(View.GONE);
-        int size = (int) (20 * density + 0.5f);
-        LayoutParams lp = new LayoutParams(size, size);
-        lp.rightMargin = (int) (8 * density + 0.5f);
-        addView(progress, lp);
-        text = new TextView(context);
-        text.setTextSize(14);
-        text.setTextColor(Color.parseColor("#666666"));
-        addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        onStatusChanged(SmoothRefreshLayout.STATUS_PULL);
+        super(context, 50);
     }
 
     @Override
-    public void onStatusChanged(int status) {
-        progress.setVisibility(status == SmoothRefreshLayout.STATUS_WORKING ? View.VISIBLE : View.GONE);
+    protected String textFor(int status) {
         switch (status) {
             case SmoothRefreshLayout.STATUS_RELEASE:
-                text.setText("松开加载更多");
-                break;
+                return "松开加载更多";
             case SmoothRefreshLayout.STATUS_WORKING:
-                text.setText("正在加载...");
-                break;
+                return "正在加载...";
             case SmoothRefreshLayout.STATUS_DONE:
-                text.setText("加载完成");
-                break;
+                return "加载完成";
             case SmoothRefreshLayout.STATUS_NO_MORE:
-                text.setText("没有更多数据了");
-                break;
+                return "没有更多数据了";
             default:
-                text.setText("上拉加载更多");
-                break;
+                return "上拉加载更多";
         }
     }
 }

@@ -18,11 +18,16 @@ public class ClassicHeader<T extends IIndicator> extends LinearLayout implements
     private final TextView text;
 
     public ClassicHeader(Context context) {
+        this(context, 60);
+    }
+
+    /** A row of the given height in dp, its text chosen by {@link #textFor}. */
+    protected ClassicHeader(Context context, int heightDp) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        setMinimumHeight((int) (60 * density + 0.5f));
+        setMinimumHeight((int) (heightDp * density + 0.5f));
         progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         progress.setIndeterminate(true);
         progress.setVisibility(View.GONE);
@@ -40,19 +45,20 @@ public class ClassicHeader<T extends IIndicator> extends LinearLayout implements
     @Override
     public void onStatusChanged(int status) {
         progress.setVisibility(status == SmoothRefreshLayout.STATUS_WORKING ? View.VISIBLE : View.GONE);
+        text.setText(textFor(status));
+    }
+
+    /** The words the row shows for a status. */
+    protected String textFor(int status) {
         switch (status) {
             case SmoothRefreshLayout.STATUS_RELEASE:
-                text.setText("松开刷新");
-                break;
+                return "松开刷新";
             case SmoothRefreshLayout.STATUS_WORKING:
-                text.setText("正在刷新...");
-                break;
+                return "正在刷新...";
             case SmoothRefreshLayout.STATUS_DONE:
-                text.setText("刷新完成");
-                break;
+                return "刷新完成";
             default:
-                text.setText("下拉刷新");
-                break;
+                return "下拉刷新";
         }
     }
 }
