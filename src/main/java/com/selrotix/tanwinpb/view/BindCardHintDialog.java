@@ -1,20 +1,9 @@
 package com.selrotix.tanwinpb.view;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.TextView;
-
-import com.selrotix.tanwinpb.R;
-
 /**
  * Tells the user that no bank card is bound yet; confirming goes on to add one.
  */
-public class BindCardHintDialog extends DialogFragment {
+public class BindCardHintDialog extends HintDialog {
 
     private ShowHintDialogListener mListener;
 
@@ -23,18 +12,15 @@ public class BindCardHintDialog extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = inflater.inflate(R.layout.dialog_hint, container, false);
-        ((TextView) rootView.findViewById(R.id.hint_text)).setText("您还没有绑定银行卡，请先绑定银行卡");
-        rootView.findViewById(R.id.hint_cancel).setOnClickListener(v -> dismiss());
-        rootView.findViewById(R.id.hint_confirm).setOnClickListener(v -> {
-            dismiss();
-            if (mListener != null) {
-                mListener.onClick();
-            }
-        });
-        return rootView;
+    protected String message() {
+        return "您还没有绑定银行卡，请先绑定银行卡";
+    }
+
+    @Override
+    protected void answer(boolean confirmed) {
+        if (confirmed && mListener != null) {
+            mListener.onClick();
+        }
     }
 
     public void setShowHintDialogListener(ShowHintDialogListener listener) {

@@ -1,21 +1,11 @@
 package com.selrotix.tanwinpb.view;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.TextView;
-
-import com.selrotix.tanwinpb.R;
-
 /**
- * Reminds the user to verify their real name; confirming goes on to the verification. The argument "message" is the text shown; the
- * listener hears true when the user confirms and false when they close the dialog.
+ * Reminds the user to verify their real name; confirming goes on to the verification. The argument
+ * "message" is the text shown; the listener hears true when the user confirms and false when they
+ * close the dialog.
  */
-public class RealnameAuthenticationHintDialog extends DialogFragment {
+public class RealnameAuthenticationHintDialog extends HintDialog {
 
     private ShowHintDialogListener mListener;
 
@@ -24,21 +14,14 @@ public class RealnameAuthenticationHintDialog extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = inflater.inflate(R.layout.dialog_hint, container, false);
-        Bundle bundle = getArguments();
-        ((TextView) rootView.findViewById(R.id.hint_text)).setText(bundle == null ? "" : bundle.getString("message"));
-        ((TextView) rootView.findViewById(R.id.hint_confirm)).setText("去认证");
-        rootView.findViewById(R.id.hint_cancel).setOnClickListener(v -> answer(false));
-        rootView.findViewById(R.id.hint_confirm).setOnClickListener(v -> answer(true));
-        return rootView;
+    protected String confirmText() {
+        return "去认证";
     }
 
-    private void answer(boolean state) {
-        dismiss();
+    @Override
+    protected void answer(boolean confirmed) {
         if (mListener != null) {
-            mListener.onClick(state);
+            mListener.onClick(confirmed);
         }
     }
 
