@@ -21,6 +21,7 @@ import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.prospect.ResourcesProjectsActivity;
 import com.selrotix.tanwinpb.adapter.TaskCenterAdapter;
+import com.selrotix.tanwinpb.adapter.TaskCenterBatchOperationAdapter;
 import com.selrotix.tanwinpb.support.Screens;
 import com.selrotix.tanwinpb.support.StandIn;
 
@@ -78,6 +79,12 @@ public class TaskCenterActivityTest {
 
     private TextView button(int row, int id) {
         return (TextView) list.getChildAt(row).findViewById(id);
+    }
+
+    /** Waits until batch mode shows the rows of the batch list the screen asked for. */
+    private void awaitBatchList() throws InterruptedException {
+        StandIn.await(() -> server.received("project/list").stream().anyMatch(call -> "1".equals(call.get("isBatch")))
+                && list.getAdapter() instanceof TaskCenterBatchOperationAdapter && Screens.rows(list) == 2);
     }
 
     /** The view of the dialog the screen shows under "dialog". */
@@ -189,9 +196,7 @@ public class TaskCenterActivityTest {
     public void batchCompletionAcceptanceSendsTheSelectedRowsAndLeavesBatchMode() throws Exception {
         start("BUILDER:APP", row(11, "张三", "10010", "施工中", "[]"), row(12, "李四", "10020", "施工中", "[]"));
         activity.findViewById(R.id.task_center_operation_ib).performClick();
-        StandIn.await(() -> server.received("project/list").size() == 2);
-        assertEquals("1", server.received("project/list").get(1).get("isBatch"));
-        StandIn.await(() -> Screens.rows(list) == 2);
+        awaitBatchList();
         TextView operation = (TextView) activity.findViewById(R.id.operation_right_tv);
         assertEquals("申请竣工验收", operation.getText().toString());
         operation.performClick();
@@ -201,9 +206,8 @@ public class TaskCenterActivityTest {
         operation.performClick();
         assertEquals(1, ((RecyclerView) dialog().findViewById(R.id.completion_acceptance_rv)).getAdapter().getItemCount());
         dialog().findViewById(R.id.completion_acceptance_sure_tv).performClick();
-        StandIn.await(() -> server.received("project/list").size() == 3);
+        StandIn.await(() -> list.getAdapter() instanceof TaskCenterAdapter);
         assertEquals("[\"12\"]", server.received("project/build/complete/apply").get(0).get("projectId"));
-        assertTrue(list.getAdapter() instanceof TaskCenterAdapter);
         assertEquals(View.GONE, activity.findViewById(R.id.operation_rl).getVisibility());
     }
 
@@ -211,8 +215,7 @@ public class TaskCenterActivityTest {
     public void batchFaceSignSendsTheSelectedRows() throws Exception {
         start("RISK_CONTROL:APP", row(11, "张三", "10010", "征信中", "[]"), row(12, "李四", "10020", "征信中", "[]"));
         activity.findViewById(R.id.task_center_operation_ib).performClick();
-        StandIn.await(() -> server.received("project/list").size() == 2);
-        StandIn.await(() -> Screens.rows(list) == 2);
+        awaitBatchList();
         activity.findViewById(R.id.operation_parther_select_ib).performClick();
         activity.findViewById(R.id.operation_right_tv).performClick();
         assertEquals("张三-13800000001\n李四-13800000002\n",
