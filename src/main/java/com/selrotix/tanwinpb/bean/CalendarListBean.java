@@ -22,6 +22,7 @@ public class CalendarListBean {
     public static class ListBean implements Parcelable {
 
         private int projectId;
+        private int taskProjectId;
         private String ownerName;
         private String ownerPhone;
         private String address;
@@ -34,6 +35,7 @@ public class CalendarListBean {
 
         protected ListBean(Parcel in) {
             projectId = in.readInt();
+            taskProjectId = in.readInt();
             ownerName = in.readString();
             ownerPhone = in.readString();
             address = in.readString();
@@ -70,6 +72,10 @@ public class CalendarListBean {
             return projectId;
         }
 
+        public int getTaskProjectId() {
+            return taskProjectId;
+        }
+
         public String getOwnerName() {
             return ownerName;
         }
@@ -102,6 +108,7 @@ public class CalendarListBean {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(projectId);
+            dest.writeInt(taskProjectId);
             dest.writeString(ownerName);
             dest.writeString(ownerPhone);
             dest.writeString(address);

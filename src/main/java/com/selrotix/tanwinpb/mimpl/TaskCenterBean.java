@@ -29,6 +29,7 @@ public class TaskCenterBean {
      */
     public static class ListBean implements Serializable {
         private int projectId;
+        private int taskProjectId;
         private String ownerName;
         private String ownerPhone;
         private String address;
@@ -64,6 +65,10 @@ public class TaskCenterBean {
 
         public int getProjectId() {
             return projectId;
+        }
+
+        public int getTaskProjectId() {
+            return taskProjectId;
         }
 
         public String getOwnerName() {

@@ -69,7 +69,7 @@ public class CalendarActivity  extends HttpActivity implements OnCalendarChanged
                     if (AppUtil.getUserInfo(CalendarActivity.this).getRoleSign().equals("DRIVER:APP")){
                         // The position indexes into the last day list loaded, so this needs data
                         // from a prior onCalendarChanged request.
-                        startActivity(new Intent(CalendarActivity.this, DeliveryOverActivity.class).putExtra("projectId",String.valueOf(data.getList().get(position).getProjectId())));
+                        startActivity(new Intent(CalendarActivity.this, DeliveryOverActivity.class).putExtra("projectId",String.valueOf(data.getList().get(position).getProjectId())).putExtra("taskprojectid",String.valueOf(data.getList().get(position).getTaskProjectId())));
                     }else if (AppUtil.getUserInfo(CalendarActivity.this).getRoleSign().equals("MAINTAIN:APP")){
 
                     }

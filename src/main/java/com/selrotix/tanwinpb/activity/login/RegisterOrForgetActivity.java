@@ -100,7 +100,7 @@ public class RegisterOrForgetActivity extends HttpActivity {
      * 发送验证码
      */
     private void registerCode(String phone) {
-        HttpManager.getInstance().registerCode(phone)
+        new HttpManager(HttpManager.BASE_URL).registerCode(phone)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber(new HttpOnNextListener<ResultBean>() {
                     @Override
@@ -117,7 +117,7 @@ public class RegisterOrForgetActivity extends HttpActivity {
      * 注册
      */
     private void register(final String phone, final String password, String code) {
-        HttpManager.getInstance().register(phone, password, code)
+        new HttpManager(HttpManager.BASE_URL).register(phone, password, code)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber(new HttpOnNextListener<ResultBean>() {
                     @Override

@@ -893,7 +893,8 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
                 break;
             case "扫码安装":
                 startActivity(new Intent(this, ScanningDesActivity.class)
-                        .putExtra("projectId", String.valueOf(taskCentetListBeans.get(position).getProjectId())));
+                        .putExtra("projectId", String.valueOf(taskCentetListBeans.get(position).getProjectId()))
+                        .putExtra("taskprojectid", String.valueOf(taskCentetListBeans.get(position).getTaskProjectId())));
                 break;
             case "开始配送":
                 dbT3Dialog.show(getSupportFragmentManager(), "dialog");
@@ -924,6 +925,7 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
             case "已送达":
                 startActivity(new Intent(TaskCenterActivity.this, DeliveryOverActivity.class)
                         .putExtra("projectId", String.valueOf(taskCentetListBeans.get(position).getProjectId()))
+                        .putExtra("taskprojectid", String.valueOf(taskCentetListBeans.get(position).getTaskProjectId()))
                 );
                 break;
             case "上传电网购销合同":

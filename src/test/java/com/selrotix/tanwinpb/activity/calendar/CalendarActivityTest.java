@@ -66,7 +66,7 @@ public class CalendarActivityTest {
         Screens.signIn("13900000001", "token-1", "DRIVER:APP");
         server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
                 + "\"reads\": {\"schedule/plan\": {\"list\": [{\"date\": \"" + today.toString("yyyy-MM-dd") + "\", \"expired\": false}]},"
-                + " \"schedule/day/info\": {\"list\": [{\"projectId\": 21, \"ownerName\": \"张三\", \"ownerPhone\": \"13800000001\","
+                + " \"schedule/day/info\": {\"list\": [{\"projectId\": 21, \"taskProjectId\": 31, \"ownerName\": \"张三\", \"ownerPhone\": \"13800000001\","
                 + " \"address\": \"杭州市余杭区\", \"info\": \"配送\", \"latitude\": \"30.42\", \"longitude\": \"120.30\"}]}}"));
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         View calendar = activity.findViewById(R.id.ncalendarrrr);
@@ -85,6 +85,7 @@ public class CalendarActivityTest {
         Intent opened = Screens.started();
         assertEquals(DeliveryOverActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("21", opened.getStringExtra("projectId"));
+        assertEquals("31", opened.getStringExtra("taskprojectid"));
 
         entries.getChildAt(0).findViewById(R.id.calendar_coordinate_point).performClick();
         opened = Screens.started();

@@ -179,5 +179,9 @@ public class SignInTest {
         assertEquals("13700000002", signIn.getStringExtra("phone"));
         assertTrue(activity.isFinishing());
         assertEquals(RootActivity.class.getName(), signIn(signIn).getComponent().getClassName());
+        // the calls after sign-in carry the new user's token, not the empty one from before it
+        String token = AppUtil.getUserInfo(activity).getT();
+        assertFalse(token.isEmpty());
+        assertEquals(token, server.received("qualification/refresh").get(0).get("t"));
     }
 }

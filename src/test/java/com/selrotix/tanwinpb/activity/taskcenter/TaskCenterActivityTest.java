@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
+import com.selrotix.tanwinpb.activity.DeliveryOverActivity;
+import com.selrotix.tanwinpb.activity.ScanningDesActivity;
 import com.selrotix.tanwinpb.activity.prospect.ResourcesProjectsActivity;
 import com.selrotix.tanwinpb.adapter.TaskCenterAdapter;
 import com.selrotix.tanwinpb.adapter.TaskCenterBatchOperationAdapter;
@@ -113,6 +115,25 @@ public class TaskCenterActivityTest {
         Intent opened = Screens.started();
         assertEquals(ResourcesProjectsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("11", opened.getStringExtra("projectId"));
+    }
+
+    @Test
+    public void deliveredAndScanInstallOpenWithTheRowsTaskId() throws Exception {
+        start("BUILDER:APP", row(11, "张三", "10010", "施工中", "[9, 11]").replace("}", ", \"taskProjectId\": 31}"),
+                row(12, "李四", "10020", "施工中", "[]"));
+        button(0, R.id.item_task_center_button_left_tv).performClick();
+        Intent delivered = Screens.started();
+        assertEquals(DeliveryOverActivity.class.getName(), delivered.getComponent().getClassName());
+        Robolectric.buildActivity(DeliveryOverActivity.class, delivered).setup();
+        StandIn.await(() -> !server.received("project/goods/device/info").isEmpty());
+        Map<String, String> sent = server.received("project/goods/device/info").get(0);
+        assertEquals("11", sent.get("projectId"));
+        assertEquals("31", sent.get("taskProjectId"));
+
+        button(0, R.id.item_task_center_button_right_tv).performClick();
+        Intent install = Screens.started();
+        assertEquals(ScanningDesActivity.class.getName(), install.getComponent().getClassName());
+        assertEquals("31", install.getStringExtra("taskprojectid"));
     }
 
     @Test
