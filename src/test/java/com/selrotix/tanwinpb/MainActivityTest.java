@@ -67,7 +67,7 @@ public class MainActivityTest {
                 + "\"reads\": {" + reads + "}");
     }
 
-    /** Stores the signed-in user as sign-in leaves it and opens the main screen, waiting for its three lists. */
+    /** Stores the signed-in user as sign-in leaves it and opens the main screen, waiting for its three lists' answers. */
     private void open(String roleSign) throws Exception {
         UserBean user = new UserBean();
         user.setPhone("13900000002");
@@ -80,7 +80,8 @@ public class MainActivityTest {
         int sent = server.received("partner/channel/user/list").size();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> server.received("partner/channel/user/list").size() > sent
-                && server.received("build/channel/user/list").size() > sent && server.received("role/user/list").size() > sent);
+                && server.received("build/channel/user/list").size() > sent && server.received("role/user/list").size() > sent
+                && !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 

@@ -45,10 +45,18 @@ public final class StandIn {
 
     /**
      * Stops the stand-in; first runs what the test left on the main looper (such as ButterKnife
-     * re-enabling clicks after the last one), so the next test starts clean.
+     * re-enabling clicks after the last one), and the answers to calls still in flight until none
+     * arrives for a moment, so the next test starts clean.
      */
     public static void stop(StandInServer server) {
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
         System.clearProperty("api.base.url");
         HttpManager.setNull();

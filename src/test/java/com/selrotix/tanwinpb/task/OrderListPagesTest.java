@@ -100,6 +100,7 @@ public class OrderListPagesTest {
         page.findViewById(R.id.positive).performClick();
         StandIn.await(() -> !server.received("project/build/complete/apply").isEmpty());
         assertEquals("[\"12\"]", server.received("project/build/complete/apply").get(0).get("projectId"));
+        StandIn.await(() -> server.received("order/list").size() == 2 && Screens.rows(list) == 2);
         page.findViewById(R.id.passive).performClick();
         Screens.rows(list);
         list.getChildAt(0).performClick();
