@@ -35,9 +35,8 @@ public abstract class BaseViewFragment extends RxFragment implements HandleBackI
         // view, so a recreated view keeps its old state.
         if (mFragmentView == null) {
             mFragmentView = getLayoutId();
-            // getLayoutId is called a second time here, so subclasses that build a new view on
-            // each call get a different view bound than the one returned.
-            ButterKnife.bind(this, getLayoutId());
+            // getLayoutId is called once here, so the view that is bound is the one returned.
+            ButterKnife.bind(this, mFragmentView);
         }
         return mFragmentView;
     }
