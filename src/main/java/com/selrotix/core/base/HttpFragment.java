@@ -48,6 +48,15 @@ public abstract class HttpFragment extends RxFragment implements HttpView, Handl
     }
 
     @Override
+    public void onDestroyView() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        pd = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLoading(boolean hasLoad) {
         if (hasLoad) {
             postCount++;
