@@ -22,6 +22,9 @@ public abstract class HttpViewFragment extends BaseViewFragment implements HttpV
             if (pd == null){
                 pd = CustomProgressDialog.createDialog(getActivity());
             }
+            if (!pd.isShowing()){
+                pd.show();
+            }
         }
     }
 
