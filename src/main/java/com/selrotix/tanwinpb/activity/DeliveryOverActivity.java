@@ -97,8 +97,8 @@ public class DeliveryOverActivity extends HttpActivity {
     private String taskprojectid;
     int count = 0;
     /**
-     * Uploaded receipt URLs. This list is never cleared, so a second submit sends the first
-     * attempt's URLs again along with the new ones.
+     * Uploaded receipt URLs. This list is cleared when an upload returns, so each submit sends
+     * only its own URLs.
      */
     private List<String> subfiles = new ArrayList<>();
     private boolean isSave;
@@ -369,10 +369,14 @@ public class DeliveryOverActivity extends HttpActivity {
     PhotosSelectRvAdapter.DeletePhotosListener deletePhotosListener = new PhotosSelectRvAdapter.DeletePhotosListener() {
         @Override
         public void deletePhotos(int position) {
-            // Removing a photo does not re-run canClick(), so submit stays enabled even after the
-            // last photo is deleted.
+            // Removing a photo re-runs canClick(), so submit is disabled once the last photo is
+            // deleted.
             photos.remove(position);
             rvAdapter.setPhotos(photos, position);
+            if (!canClick()) {
+                tvSubmit.setEnabled(false);
+                tvSubmit.setBackgroundResource(R.drawable.cornes_100_gary);
+            }
         }
     };
 
@@ -432,9 +436,9 @@ public class DeliveryOverActivity extends HttpActivity {
                         .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {
                             @Override
                             public void onNext(UploadFilesBean uploadFilesBean) {
+                                subfiles.clear();
                                 for (int i = 0; i < uploadFilesBean.getList().size(); i++) {
-                                    // URLs accumulate into the shared subfiles list in server
-                                    // order.
+                                    // URLs are added to subfiles in server order.
                                     subfiles.add(uploadFilesBean.getList().get(i).getUrl());
                                 }
                                 // Delivery is posted only after the upload returns. On success,
