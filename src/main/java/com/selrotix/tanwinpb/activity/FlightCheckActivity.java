@@ -60,8 +60,7 @@ public class FlightCheckActivity extends HttpActivity implements TextWatcher {
      */
     private ArrayList<String> photos = new ArrayList<>();
     /**
-     * Accumulates uploaded URLs and is never cleared, so a second submit in the same screen sends
-     * the first batch's URLs again as well.
+     * Holds the uploaded URLs of the latest submit; cleared before each batch is added.
      */
     private List<String> subfiles = new ArrayList<>();
 
@@ -238,6 +237,7 @@ public class FlightCheckActivity extends HttpActivity implements TextWatcher {
                             public void onNext(UploadFilesBean map) {
                                 // Upload response URLs are appended in returned order before the
                                 // inspection request is sent with them.
+                                subfiles.clear();
                                 for (int i = 0; i < map.getList().size(); i++) {
                                     subfiles.add(map.getList().get(i).getUrl());
                                 }
