@@ -93,6 +93,9 @@ public class NoticeCenterActivity extends HttpActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isRefresh) {
+                            NoticeCenterActivity.this.pageNo--;
+                        }
                         ptrFrame.refreshComplete();
                     }
                 }, null, this));
