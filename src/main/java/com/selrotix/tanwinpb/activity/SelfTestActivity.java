@@ -147,6 +147,9 @@ public class SelfTestActivity extends HttpActivity {
                 // The dialog is dismissed before the upload starts, whether or not compression
                 // succeeded.
                 pd.dismiss();
+                if (!isSuccess || outfile == null) {
+                    return;
+                }
                 HttpManager.getInstance().uploadFiles(outfile).compose(bindRecycler()).subscribe(new BaseSubscriber(new HttpOnNextListener<UploadFilesBean>() {
                     @Override
                     public void onNext(UploadFilesBean uploadFilesBean) {
