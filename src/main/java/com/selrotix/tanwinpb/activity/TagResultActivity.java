@@ -81,8 +81,8 @@ public class TagResultActivity extends HttpActivity implements TextWatcher {
     private ArrayList<String> photos = new ArrayList<>();
     private PhotosSelectRvAdapter rvAdapter;
     /**
-     * URLs returned by the upload request; appended to on each upload and never cleared, so a
-     * second submit in the same screen sends the earlier URLs again.
+     * URLs returned by the upload request; emptied and refilled on each upload, so a second
+     * submit in the same screen sends only the latest URLs.
      */
     private List<String> subfiles = new ArrayList<>();
     /**
@@ -360,8 +360,9 @@ public class TagResultActivity extends HttpActivity implements TextWatcher {
                                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {
                                     @Override
                                     public void onNext(UploadFilesBean uploadFilesBean) {
-                                        // Every returned URL is appended in server order before
-                                        // the result is submitted.
+                                        // The list is emptied, then every returned URL is appended
+                                        // in server order before the result is submitted.
+                                        subfiles.clear();
                                         for (int i = 0; i < uploadFilesBean.getList().size(); i++) {
                                             subfiles.add(uploadFilesBean.getList().get(i).getUrl());
                                         }
