@@ -171,14 +171,21 @@ public class UploadElectricContractActivity extends HttpActivity implements Bott
 
 
     /**
-     * Removes by index in the stored contract list. The position must match the stored order, so
-     * setPhotos has to keep entries in the same order the adapter shows them.
+     * Removes the entry at the given position among the non-empty stored contract URLs, which is
+     * the same order setPhotos shows them in.
      */
     PhotosSelectRvAdapter.DeletePhotosListener deletePhotosListener = new PhotosSelectRvAdapter.DeletePhotosListener() {
         @Override
         public void deletePhotos(int position) {
             EchoCreditBean bean = getCrediteEcho();
-            bean.getContractFiles().remove(position);
+            List<EchoCreditBean.ContractFilesBean> files = bean.getContractFiles();
+            for (int i = 0; i < files.size(); i++) {
+                String url = files.get(i).getUrl();
+                if (url != null && !url.equals("") && position-- == 0) {
+                    files.remove(i);
+                    break;
+                }
+            }
             setCrediteEcho(bean);
             setPhotos(bean);
         }
@@ -633,9 +640,18 @@ public class UploadElectricContractActivity extends HttpActivity implements Bott
                 && !lenderInfoListBean.getOneselfSignImg().getUrl().equals("")
                 && !lenderInfoListBean.getIdBackImg().getUrl().equals("")
                 && !lenderInfoListBean.getIdFrontImg().getUrl().equals("")
-                && contractFiles.size() > 0
+                && hasContractFile(contractFiles)
                 ) {
             return true;
+        }
+        return false;
+    }
+
+    private boolean hasContractFile(List<EchoCreditBean.ContractFilesBean> contractFiles) {
+        for (EchoCreditBean.ContractFilesBean contractFilesBean : contractFiles) {
+            if (contractFilesBean.getUrl() != null && !contractFilesBean.getUrl().equals("")) {
+                return true;
+            }
         }
         return false;
     }

@@ -84,7 +84,7 @@ public class UploadElectricContractActivityTest {
         shoot(activity, R.id.photo_background3);
         assertFalse(activity.findViewById(R.id.submit_iv).isClickable());
         shoot(activity, R.id.photo_background4);
-        assertTrue(activity.findViewById(R.id.submit_iv).isClickable());
+        assertFalse(activity.findViewById(R.id.submit_iv).isClickable());
 
         RecyclerView pages = (RecyclerView) activity.findViewById(R.id.recycler_view);
         Screens.rows(pages);
@@ -93,6 +93,7 @@ public class UploadElectricContractActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         Screens.answer(activity, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Screens.photo("contract1")))));
         assertEquals(2, Screens.rows(pages));
+        assertTrue(activity.findViewById(R.id.submit_iv).isClickable());
 
         activity.findViewById(R.id.submit_iv).performClick();
         StandIn.await(activity::isFinishing);
