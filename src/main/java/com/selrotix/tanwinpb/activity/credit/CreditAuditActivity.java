@@ -240,6 +240,34 @@ public class CreditAuditActivity extends HttpActivity implements BottomPopDialog
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+        outState.putString("mold", mold);
+        outState.putInt("contPosition", contPosition);
+        if (echoCreditBean != null) {
+            outState.putString("echoCreditBean", new Gson().toJson(echoCreditBean));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+        mold = savedInstanceState.getString("mold");
+        contPosition = savedInstanceState.getInt("contPosition", contPosition);
+        String json = savedInstanceState.getString("echoCreditBean");
+        if (json != null && echoCreditBean == null) {
+            echoCreditBean = new Gson().fromJson(json, EchoCreditBean.class);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Before the first network response arrives, echoCreditBean is still null. The exception
@@ -364,10 +392,9 @@ public class CreditAuditActivity extends HttpActivity implements BottomPopDialog
 
         @Override
         public void onClick(View v) {
-            // The empty-or-not check reads lender 0, but previews load the lender at pagePosition.
-            // On other pages, whether to hint or preview follows the first lender's images.
+            // The empty-or-not check and the previews both read the lender at pagePosition.
             List<EchoCreditBean.LenderInfoListBean> lenderInfoList = echoCreditBean.getLenderInfoList();
-            EchoCreditBean.LenderInfoListBean lt1 = lenderInfoList.get(0);
+            EchoCreditBean.LenderInfoListBean lt1 = lenderInfoList.get(pagePosition);
             switch (v.getId()) {
                 case R.id.photo_background1:
                     if (lt1.getGrantAuthImg().getUrl().equals("")) {
@@ -456,8 +483,8 @@ public class CreditAuditActivity extends HttpActivity implements BottomPopDialog
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (requestCode == CAMERA_RESULT && resultCode == RESULT_OK) {//相机的回调
-            // photoFile is set in toCamera just before the camera starts. This branch depends on
-            // that having happened in this same process.
+            // photoFile is set in toCamera just before the camera starts, and is restored from the
+            // saved instance state if the activity was recreated meanwhile.
             String pash = photoFile.getPath();
             if (mold.equals("credit")) {
                 callBackShow(pash);
