@@ -1089,8 +1089,7 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
 
     /**
      * Uploads repayers one after another, each starting in the last one's callback. Non-empty urls
-     * that are not network urls count as local files; an empty slot on a co-repayer is still added
-     * as a file path.
+     * that are not network urls count as local files; empty slots are skipped.
      */
     private void uploadfile(final List<EchoCreditBean.LenderInfoListBean> lenderInfoList) {
         if (updataPageSize < lenderInfoList.size()) {
@@ -1098,19 +1097,19 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
             ArrayList<String> urls = new ArrayList<>();
             // The order here (grant, sign, back, front, hand) has to match the order in which
             // onNext consumes the server's results.
-            if (!isNetUrl(lenderInfoListBean.getGrantAuthImg().getUrl())) {
+            if (isLocalFile(lenderInfoListBean.getGrantAuthImg().getUrl())) {
                 urls.add(lenderInfoListBean.getGrantAuthImg().getUrl());
             }
-            if (!isNetUrl(lenderInfoListBean.getOneselfSignImg().getUrl())) {
+            if (isLocalFile(lenderInfoListBean.getOneselfSignImg().getUrl())) {
                 urls.add(lenderInfoListBean.getOneselfSignImg().getUrl());
             }
-            if (!isNetUrl(lenderInfoListBean.getIdBackImg().getUrl())) {
+            if (isLocalFile(lenderInfoListBean.getIdBackImg().getUrl())) {
                 urls.add(lenderInfoListBean.getIdBackImg().getUrl());
             }
-            if (!isNetUrl(lenderInfoListBean.getIdFrontImg().getUrl())) {
+            if (isLocalFile(lenderInfoListBean.getIdFrontImg().getUrl())) {
                 urls.add(lenderInfoListBean.getIdFrontImg().getUrl());
             }
-            if (!isNetUrl(lenderInfoListBean.getHandHeldImg().getUrl())) {
+            if (isLocalFile(lenderInfoListBean.getHandHeldImg().getUrl())) {
                 urls.add(lenderInfoListBean.getHandHeldImg().getUrl());
             }
             if (urls.size() > 0) {
@@ -1131,6 +1130,9 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
                     @Override
                     public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
                         pd.dismiss();
+                        if (!isSuccess || outfile == null) {
+                            return;
+                        }
                         HttpManager.getInstance()
                                 .uploadFiles(outfile)
                                 .compose(CreditMaterialsActivity.this.<UploadFilesBean>bindRecycler())
@@ -1143,24 +1145,24 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
                                         // local, list[0] goes to sign and list[1] to back.
                                         int j = 0;
                                         List<UploadFilesBean.ListBean> list = o.getList();
-                                        if (!isNetUrl(lenderInfoListBean.getGrantAuthImg().getUrl())) {
+                                        if (isLocalFile(lenderInfoListBean.getGrantAuthImg().getUrl())) {
                                             // Only url is replaced; urlThumb keeps the local path.
                                             lenderInfoListBean.getGrantAuthImg().setUrl(list.get(j).getUrl());
                                             j++;
                                         }
-                                        if (!isNetUrl(lenderInfoListBean.getOneselfSignImg().getUrl())) {
+                                        if (isLocalFile(lenderInfoListBean.getOneselfSignImg().getUrl())) {
                                             lenderInfoListBean.getOneselfSignImg().setUrl(list.get(j).getUrl());
                                             j++;
                                         }
-                                        if (!isNetUrl(lenderInfoListBean.getIdBackImg().getUrl())) {
+                                        if (isLocalFile(lenderInfoListBean.getIdBackImg().getUrl())) {
                                             lenderInfoListBean.getIdBackImg().setUrl(list.get(j).getUrl());
                                             j++;
                                         }
-                                        if (!isNetUrl(lenderInfoListBean.getIdFrontImg().getUrl())) {
+                                        if (isLocalFile(lenderInfoListBean.getIdFrontImg().getUrl())) {
                                             lenderInfoListBean.getIdFrontImg().setUrl(list.get(j).getUrl());
                                             j++;
                                         }
-                                        if (!isNetUrl(lenderInfoListBean.getHandHeldImg().getUrl())) {
+                                        if (isLocalFile(lenderInfoListBean.getHandHeldImg().getUrl())) {
                                             lenderInfoListBean.getHandHeldImg().setUrl(list.get(j).getUrl());
                                             j++;
                                         }
@@ -1240,6 +1242,10 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
             reault = true;
         }
         return reault;
+    }
+
+    private boolean isLocalFile(String url) {
+        return url != null && !url.equals("") && !isNetUrl(url);
     }
 
 
