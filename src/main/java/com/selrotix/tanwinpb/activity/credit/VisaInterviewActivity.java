@@ -279,6 +279,7 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
             public void onClick(View v) {
                 // Each tap restarts the whole upload from the first group. Groups that were
                 // already uploaded are compressed and sent again.
+                submit_iv.setEnabled(false);
                 recursion = 0;
                 allData = new ArrayList<>();
                 allData.add(pashArray1);
@@ -362,8 +363,12 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
                     @Override
                     public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
                        // The dialog is dismissed before the upload starts, so no progress dialog
-                       // is showing while the network request runs. isSuccess is not checked here.
+                       // is showing while the network request runs. A failed compression stops the chain.
                        pd.dismiss();
+                        if (!isSuccess || outfile == null) {
+                            submit_iv.setEnabled(true);
+                            return;
+                        }
                         HttpManager.getInstance().uploadFiles(outfile)
                                 .compose(bindRecycler())
                                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {
@@ -389,6 +394,7 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
                                     public void onError(Throwable e) {
                                         super.onError(e);
                                         pd.dismiss();
+                                        submit_iv.setEnabled(true);
                                     }
                                 }, VisaInterviewActivity.this, VisaInterviewActivity.this));
                     }
@@ -507,7 +513,14 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
                             AppManager.finishActivity(CreditWorkInformationActivity.class);
                         } else {
                             Toast.makeText(VisaInterviewActivity.this, resultBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            submit_iv.setEnabled(true);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        submit_iv.setEnabled(true);
                     }
                 }, this, VisaInterviewActivity.this));
     }
