@@ -140,6 +140,7 @@ public class AddRoleActivity extends HttpActivity implements BottomPopDialog.But
                 // already added.
                 if (!dialog.isAdded()) {
                     dialog.show(getFragmentManager(), TYPEDIALOG_TAG);
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -182,6 +183,7 @@ public class AddRoleActivity extends HttpActivity implements BottomPopDialog.But
                 initRoofTypeBottompop();
                 if (!dialog.isAdded()) {
                     dialog.show(getFragmentManager(), TYPEDIALOG_TAG);
+                    getFragmentManager().executePendingTransactions();
                 }
                 break;
         }
