@@ -1,6 +1,7 @@
 package com.selrotix.tanwinpb.activity.home;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -113,8 +114,14 @@ public class EntrypPriceActivity extends HttpActivity {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                } else {
+                } else if (isSameHost(url)) {
                     webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -148,6 +155,11 @@ public class EntrypPriceActivity extends HttpActivity {
         webView.loadUrl(url);
         CookieSyncManager.createInstance(this);//Create a singleton CookieSyncManager within this context
         CookieSyncManager.getInstance().sync(); // sync the existing cookies
+    }
+
+    private boolean isSameHost(String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     /**
