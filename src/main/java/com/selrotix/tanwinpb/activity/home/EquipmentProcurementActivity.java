@@ -1,6 +1,7 @@
 package com.selrotix.tanwinpb.activity.home;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -108,7 +109,7 @@ public class EquipmentProcurementActivity extends HttpActivity {
             }
         });
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.setWebViewClient(new WebViewClient() {
 
