@@ -11,8 +11,6 @@ import com.selrotix.tanwinpb.R;
 
 public class HomeFragment extends HttpFragment {
 
-    private static HomeFragment fragment;
-
     private ReactRootView mReactRootView;
 
     @Override
@@ -20,7 +18,7 @@ public class HomeFragment extends HttpFragment {
 
     public static HomeFragment newInstance(ReactRootView mReactRootView) {
 
-        fragment = new HomeFragment();
+        HomeFragment fragment = new HomeFragment();
         fragment.mReactRootView=mReactRootView;
         return fragment;
     }
