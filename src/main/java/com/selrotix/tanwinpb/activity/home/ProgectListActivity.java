@@ -186,7 +186,10 @@ public class ProgectListActivity extends HttpActivity {
                 getSwipeBackLayout().setEnableGesture(true);
                 drawerOpenState = false;
                 // menuHeaderView is created only after getCondition succeeds. openMenu is gated on
-                // conditionListBean, so this drawer should not open before that.
+                // conditionListBean, but an edge swipe can still open this drawer before that.
+                if (menuHeaderView == null) {
+                    return;
+                }
                 FilterCondition filterCondition = menuHeaderView.getFilterCondition();
                 agentUserId = filterCondition.getAgentUserId();
                 salesmanId = filterCondition.getSalesmanId();
