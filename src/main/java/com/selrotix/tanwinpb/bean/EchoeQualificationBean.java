@@ -15,6 +15,11 @@ public class EchoeQualificationBean {
     private String codeUsc;
     private String codeOrg;
     private String codeReg;
+    private String entName;
+    private String legalName;
+    private String accountName;
+    private String bank;
+    private String branch;
     private FileBean portraitFile;
     private FileBean emblemFile;
 
@@ -56,6 +61,26 @@ public class EchoeQualificationBean {
 
     public String getCodeReg() {
         return codeReg;
+    }
+
+    public String getEntName() {
+        return entName;
+    }
+
+    public String getLegalName() {
+        return legalName;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public String getBranch() {
+        return branch;
     }
 
     public FileBean getPortraitFile() {

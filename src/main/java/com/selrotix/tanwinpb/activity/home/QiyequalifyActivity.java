@@ -405,18 +405,17 @@ public class QiyequalifyActivity extends HttpActivity implements View.OnClickLis
                             submitQualificationBean.setIdNo(echoeQualificationBean.getIdNo());
                             submitQualificationBean.setPhone(echoeQualificationBean.getPhone());
                             submitQualificationBean.setName(echoeQualificationBean.getName());
-                            // Throws if the record has no portrait or emblem file object.
-                            submitQualificationBean.setIdCardPortraitImg(echoeQualificationBean.getPortraitFile().getUrl());
-                            submitQualificationBean.setIdCardEmblemImg(echoeQualificationBean.getEmblemFile().getUrl());
+                            // A record with no portrait or emblem file object leaves that path blank.
+                            submitQualificationBean.setIdCardPortraitImg(echoeQualificationBean.getPortraitFile() != null ? echoeQualificationBean.getPortraitFile().getUrl() : "");
+                            submitQualificationBean.setIdCardEmblemImg(echoeQualificationBean.getEmblemFile() != null ? echoeQualificationBean.getEmblemFile().getUrl() : "");
                             submitQualificationBean.setApplicantType(cooperation);
                             submitQualificationBean.setCardNo(echoeQualificationBean.getCardNo());
-                            // These five setters copy from the new, empty bean onto itself, so
-                            // those values stay at whatever the bean's defaults are.
-                            submitQualificationBean.setEntName(submitQualificationBean.getEntName());
-                            submitQualificationBean.setLegalName(submitQualificationBean.getLegalName());
-                            submitQualificationBean.setAccountName(submitQualificationBean.getAccountName());
-                            submitQualificationBean.setBank(submitQualificationBean.getBank());
-                            submitQualificationBean.setBranch(submitQualificationBean.getBranch());
+                            // These five setters copy the saved enterprise and bank values.
+                            submitQualificationBean.setEntName(echoeQualificationBean.getEntName());
+                            submitQualificationBean.setLegalName(echoeQualificationBean.getLegalName());
+                            submitQualificationBean.setAccountName(echoeQualificationBean.getAccountName());
+                            submitQualificationBean.setBank(echoeQualificationBean.getBank());
+                            submitQualificationBean.setBranch(echoeQualificationBean.getBranch());
                             submitQualificationBean.setCodeUsc(echoeQualificationBean.getCodeUsc());
                             submitQualificationBean.setCodeOrg(echoeQualificationBean.getCodeOrg());
                             submitQualificationBean.setCodeReg(echoeQualificationBean.getCodeReg());
@@ -819,6 +818,9 @@ public class QiyequalifyActivity extends HttpActivity implements View.OnClickLis
                     String codeUsc1 = codeUsc.getText().toString();
                     String codeOrg1 = codeOrg.getText().toString();
                     String codeReg1 = codeReg.getText().toString();
+                    if (submitQualificationBean == null) {
+                        submitQualificationBean = new SubmitQualificationBean();
+                    }
                     submitQualificationBean.setEntName(entName1);
                     submitQualificationBean.setLegalName(legalName1);
                     submitQualificationBean.setPhone(phone1);
@@ -828,10 +830,12 @@ public class QiyequalifyActivity extends HttpActivity implements View.OnClickLis
                     submitQualificationBean.setCodeUsc(codeUsc1);
                     submitQualificationBean.setCodeOrg(codeOrg1);
                     submitQualificationBean.setCodeReg(codeReg1);
-                    submitQualificationBean.setCardProvince(BankProvince);
-                    submitQualificationBean.setCardCity(BankCity);
-                    submitQualificationBean.setBank(BankName);
-                    submitQualificationBean.setBranch(BanBranch);
+                    if (BanBranch != null) {
+                        submitQualificationBean.setCardProvince(BankProvince);
+                        submitQualificationBean.setCardCity(BankCity);
+                        submitQualificationBean.setBank(BankName);
+                        submitQualificationBean.setBranch(BanBranch);
+                    }
                     // Submit goes straight to the form post. The ID-image upload chain in
                     // uploadfile1 is not started from here.
                     updataPageSize = 0;
