@@ -142,6 +142,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
         // The area data is parsed in the background so the picker is ready by the time the user
         // taps the address.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
+        initModel();
         echeoData(cooperation + "");
         setTitle();
         initRecycler();
