@@ -441,21 +441,19 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                                    submitQualificationBean.setIdNo(echoeQualificationBean.getIdNo());
                                    submitQualificationBean.setPhone(echoeQualificationBean.getPhone());
                                    submitQualificationBean.setName(echoeQualificationBean.getName());
-                                   // getPortraitFile and getEmblemFile are dereferenced without
-                                   // checks. A response missing either one throws here, before any
-                                   // field is filled.
-                                   submitQualificationBean.setIdCardPortraitImg(echoeQualificationBean.getPortraitFile().getUrl());
-                                   submitQualificationBean.setIdCardEmblemImg(echoeQualificationBean.getEmblemFile().getUrl());
+                                   // A response missing the portrait or emblem file leaves that
+                                   // slot empty ("").
+                                   submitQualificationBean.setIdCardPortraitImg(echoeQualificationBean.getPortraitFile() != null ? echoeQualificationBean.getPortraitFile().getUrl() : "");
+                                   submitQualificationBean.setIdCardEmblemImg(echoeQualificationBean.getEmblemFile() != null ? echoeQualificationBean.getEmblemFile().getUrl() : "");
                                    submitQualificationBean.setApplicantType(cooperation);
                                    submitQualificationBean.setCardNo(echoeQualificationBean.getCardNo());
-                                   // These lines read back from the new, empty model, so
-                                   // enterprise, legal, account, bank and branch start unset, not
-                                   // echoed.
-                                   submitQualificationBean.setEntName(submitQualificationBean.getEntName());
-                                   submitQualificationBean.setLegalName(submitQualificationBean.getLegalName());
-                                   submitQualificationBean.setAccountName(submitQualificationBean.getAccountName());
-                                   submitQualificationBean.setBank(submitQualificationBean.getBank());
-                                   submitQualificationBean.setBranch(submitQualificationBean.getBranch());
+                                   // Enterprise, legal, account, bank and branch are echoed from
+                                   // the response.
+                                   submitQualificationBean.setEntName(echoeQualificationBean.getEntName());
+                                   submitQualificationBean.setLegalName(echoeQualificationBean.getLegalName());
+                                   submitQualificationBean.setAccountName(echoeQualificationBean.getAccountName());
+                                   submitQualificationBean.setBank(echoeQualificationBean.getBank());
+                                   submitQualificationBean.setBranch(echoeQualificationBean.getBranch());
                                    submitQualificationBean.setCodeUsc(echoeQualificationBean.getCodeUsc());
                                    submitQualificationBean.setCodeOrg(echoeQualificationBean.getCodeOrg());
                                    submitQualificationBean.setCodeReg(echoeQualificationBean.getCodeReg());
@@ -498,9 +496,8 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                                    codeUsc.setText(submitQualificationBean.getCodeUsc());
                                    codeOrg.setText(submitQualificationBean.getCodeOrg());
                                    codeReg.setText(submitQualificationBean.getCodeReg());
-                                   // The branch text is filled only if bank and branch are set,
-                                   // but by this point they always hold the unset values copied at
-                                   // 391–392.
+                                   // The branch text is filled only if card province, city, bank
+                                   // and branch are all set.
                                    if (submitQualificationBean.getCardProvince() != null && submitQualificationBean.getCardCity() != null && submitQualificationBean.getBank() != null && submitQualificationBean.getBranch() != null) {
                                        branch.setText(submitQualificationBean.getCardProvince() + " " + submitQualificationBean.getCardCity() + " " + submitQualificationBean.getBranch());
                                    }
@@ -849,17 +846,18 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                     submitQualificationBean.setCodeUsc(codeUscs);
                     submitQualificationBean.setCodeOrg(codeOrgs);
                     submitQualificationBean.setCodeReg(codeRegs);
-                    submitQualificationBean.setCardProvince(BankProvince);
-                    submitQualificationBean.setCardCity(BankCity);
-                    submitQualificationBean.setBank(BankName);
-                    submitQualificationBean.setBranch(BanBranch);
+                    if (BanBranch != null) {
+                        submitQualificationBean.setCardProvince(BankProvince);
+                        submitQualificationBean.setCardCity(BankCity);
+                        submitQualificationBean.setBank(BankName);
+                        submitQualificationBean.setBranch(BanBranch);
+                    }
                     // Order matters: the emblem uploads first, then the portrait, then the form is
                     // submitted. Each step starts only after the previous one succeeds.
                     // updataPageSize is reset but never read.
                     updataPageSize=0;
-                    // Bank values come from the dialog fields, not the model. If the bank dialog
-                    // was never used this session, they are null even if the branch text was
-                    // shown.
+                    // Bank values come from the dialog fields when the bank dialog was used;
+                    // otherwise the echoed ones stay.
                     uploadfile1(submitQualificationBean.getIdCardEmblemImg());
                 }
                 break;
