@@ -77,6 +77,8 @@ public class RootActivity extends HttpActivity implements DefaultHardwareBackBtn
     private RealnameAuthenticationHintDialog realnameAuthenticationHintDialog;
     private int fragmentPosition = 0;
     private AptitudeStateBean aptitudeStateBean;
+    private boolean isActive = false;
+    private boolean redPacketPending = false;
 
     @Override
     protected int getLayoutId() {
@@ -164,6 +166,7 @@ public class RootActivity extends HttpActivity implements DefaultHardwareBackBtn
 
     @Override
     public void onPause() {
+        isActive = false;
         super.onPause();
 
         if (mReactInstanceManager != null) {
@@ -174,6 +177,11 @@ public class RootActivity extends HttpActivity implements DefaultHardwareBackBtn
     @Override
     public void onResume() {
         super.onResume();
+        isActive = true;
+        if (redPacketPending) {
+            redPacketPending = false;
+            showRedEnvelope();
+        }
 
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostResume(this, this);
@@ -229,6 +237,10 @@ public class RootActivity extends HttpActivity implements DefaultHardwareBackBtn
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isActive) {
+                    redPacketPending = true;
+                    return;
+                }
                 if (!redPacketDialog.isAdded()) {
                     redPacketDialog.show(getSupportFragmentManager(), "");
                 }
