@@ -1,5 +1,6 @@
 package com.selrotix.tanwinpb.activity.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -80,6 +81,11 @@ public class SupplychainFragment extends HttpFragment {
         authenticationDialog = AuthenticationDialog.newInstance(getActivity());
     }
 
+    private boolean isSameHost(String target) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     private void initWebView() {
 
         webView.setWebChromeClient(new WebChromeClient() {
@@ -97,8 +103,14 @@ public class SupplychainFragment extends HttpFragment {
                         if (url.startsWith("tel:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
-                        } else {
+                        } else if (isSameHost(url)) {
                             webView.loadUrl(url);
+                        } else {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                         return true;
                     }
