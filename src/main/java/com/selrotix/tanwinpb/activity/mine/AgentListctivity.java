@@ -137,6 +137,7 @@ public class AgentListctivity extends HttpActivity {
                 // time.
                 if (isRefresh) {
                     pageNo = 1;
+                    ptr_frame.setEnableNoMoreData(false);
                 } else {
                     pageNo++;
                 }
@@ -216,9 +217,14 @@ public class AgentListctivity extends HttpActivity {
                         // Clearing the name marks the user as unbound, so the next accept tap
                         // sends the request.
                         name = "";
-                        // The same dialog is reused for the confirmation message, and its listener
-                        // is set again each time.
+                        // The same dialog is reused for the confirmation message; there its button
+                        // only closes it.
                         showHintMessage("您已解除绑定关系");
+                        unboundHintDialog.setShowHintDialogListener(new UnboundHintDialog.ShowHintDialogListener() {
+                            @Override
+                            public void onClick() {
+                            }
+                        });
                     }
                 }, null, this));
 
