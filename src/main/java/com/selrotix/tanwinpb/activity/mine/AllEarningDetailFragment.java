@@ -207,7 +207,7 @@ public class AllEarningDetailFragment extends HttpFragment {
                     double pow = Math.pow(Math.pow(currentPos / 2, 1.28) + offset, 0.78125);
                     return (float) (2 * pow) - currentPos;
                 } else if (status == 1) {
-                    double pow3 = Math.pow(Math.pow(currentPos / 2, 1.28) - offset, 0.78125);
+                    double pow3 = Math.pow(Math.max(0, Math.pow(currentPos / 2, 1.28) - offset), 0.78125);
                     return -((float) (2 * pow3) - currentPos);
                 } else {
 
@@ -235,6 +235,7 @@ public class AllEarningDetailFragment extends HttpFragment {
                 // goes out.
                 if (isRefresh) {
                     pageNo = 1;
+                    ptr_frame.setEnableNoMoreData(false);
                     msgList(date, pageNo, true);
                 } else {
                     pageNo++;
