@@ -134,6 +134,7 @@ public class DeclarationEarningDetailFragment extends HttpFragment{
                         // A refresh replaces the list even when the page is empty, which clears
                         // the old month's rows.
                         if(isRefresh){
+                            ptr_frame.setEnableNoMoreData(false);
                             earningDetailAdapter.setData(bean.getList());
                             ptr_frame.refreshComplete();
                         }else {
@@ -160,6 +161,9 @@ public class DeclarationEarningDetailFragment extends HttpFragment{
                         // refreshComplete is still needed after a failure, or the header or footer
                         // stays in its loading state.
                         super.onError(e);
+                        if (!isRefresh) {
+                            DeclarationEarningDetailFragment.this.pageNo--;
+                        }
                         ptr_frame.refreshComplete();
                     }
                 }, null, getActivity()));
