@@ -127,6 +127,7 @@ public class DeclarationMoneyRewardFragment extends HttpFragment {
                     @Override
                     public void onNext(EarningDetailBean bean) {
                         if(isRefresh){
+                            ptr_frame.setEnableNoMoreData(false);
                             earningDetailAdapter.setData(bean.getList());
                             ptr_frame.refreshComplete();
                         }else {
@@ -148,6 +149,9 @@ public class DeclarationMoneyRewardFragment extends HttpFragment {
                     public void onError(Throwable e) {
                         // The loading indicator is closed on error as well.
                         super.onError(e);
+                        if(!isRefresh){
+                            DeclarationMoneyRewardFragment.this.pageNo--;
+                        }
                         ptr_frame.refreshComplete();
                     }
                 }, null, getActivity()));
