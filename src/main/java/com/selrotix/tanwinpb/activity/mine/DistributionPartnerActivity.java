@@ -79,6 +79,7 @@ public class DistributionPartnerActivity extends HttpActivity {
                     @Override
                     public void onNext(DistributionPartnerBean bean) {
                         if (isRefresh) {
+                            ptr_frame.setEnableNoMoreData(false);
                             adapter.setData(bean.getList());
                             ptr_frame.refreshComplete();
                         } else {
@@ -100,6 +101,9 @@ public class DistributionPartnerActivity extends HttpActivity {
                         // Errors still close the refresh indicator; otherwise the header or footer
                         // would stay in its loading state.
                         super.onError(e);
+                        if (!isRefresh) {
+                            DistributionPartnerActivity.this.pageNo--;
+                        }
                         ptr_frame.refreshComplete();
                     }
                 }, null, this));
