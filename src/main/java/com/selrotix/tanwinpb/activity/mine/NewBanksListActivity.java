@@ -21,6 +21,7 @@ import com.selrotix.tanwinpb.http.HttpManager;
 import com.selrotix.tanwinpb.utils.AppUtil;
 import com.selrotix.tanwinpb.view.TitleLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,6 +95,7 @@ public class NewBanksListActivity extends HttpActivity {
                         list = bean.getList();
                         if (bean.getList() == null || bean.getList().equals("") || bean.getList().size() <= 0) {
                             no_data.setVisibility(View.VISIBLE);
+                            bankListAdapter.setData(new ArrayList<BanksListBean.ListBean>());
                         } else {
                             // After each load the first card is checked, which replaces any
                             // earlier choice shown in the list, though the saved choice is not
