@@ -118,6 +118,7 @@ public class WithdrawalsDetailActivity extends HttpActivity {
                     @Override
                     public void onNext(WithdrawalsDetailBean bean) {
                         if (isRefresh) {
+                            ptr_frame.setEnableNoMoreData(false);
                             bean.getRecordList();
                             // A refresh replaces the whole list, so switching months drops rows of
                             // the previous month.
@@ -125,7 +126,7 @@ public class WithdrawalsDetailActivity extends HttpActivity {
                             ptr_frame.refreshComplete();
                         } else {
                             // An empty page on load-more marks the list as having no more data; a
-                            // refresh never clears that flag here.
+                            // refresh clears that flag above.
                             if (bean.getRecordList().size() == 0) {
                                 ptr_frame.setEnableNoMoreData(true);
                                 ptr_frame.refreshComplete();
@@ -138,6 +139,9 @@ public class WithdrawalsDetailActivity extends HttpActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isRefresh && WithdrawalsDetailActivity.this.pageNo == pageNo) {
+                            WithdrawalsDetailActivity.this.pageNo = pageNo - 1;
+                        }
                         // The indicator is always closed on failure so the header or footer does
                         // not stay spinning.
                         ptr_frame.refreshComplete();
@@ -209,8 +213,8 @@ public class WithdrawalsDetailActivity extends HttpActivity {
                     pageNo = 1;
                     msgList(date,pageNo,true);
                 } else {
-                    // The page counter is advanced before the request and is not rolled back on
-                    // error, so a failed load-more skips that page on the next attempt.
+                    // The page counter is advanced before the request and is rolled back on
+                    // error, so a failed load-more retries that page on the next attempt.
                     pageNo++;
                     msgList(date,pageNo,false);
                 }
