@@ -615,10 +615,14 @@ public class ResourcesProjectsActivity extends HttpActivity implements BottomPop
         }
         boolean hasUpdateImage = false;
         // Compares image urls by position. The first mismatch returns from the whole method, which
-        // skips the image sync. More server images than local rows would overrun dbImageResources.
+        // skips the image sync. More server images than local rows replace the local rows.
         if (projectImgs != null && projectImgs.size() > 0) {
             if (dbImageResources.size() > 0) {
                 for (int i = 0; i < projectImgs.size(); i++) {
+                    if (i >= dbImageResources.size()) {
+                        hasUpdateImage = true;
+                        break;
+                    }
                     if (projectImgs.get(i).getUrl().equals(dbImageResources.get(i).getNetURL())) {
                         hasUpdateImage = false;
                     } else {
@@ -685,6 +689,7 @@ public class ResourcesProjectsActivity extends HttpActivity implements BottomPop
     private void loadDb() {
         dbProjectResource1 = ProjectResourceDaoOpe.queryByProjectId(this, projectId);
         if (dbProjectResource1 != null) {
+            dbProjectResource = dbProjectResource1;
             showDefaultValue(dbProjectResource1);
             hasDefaultValue = true;
         } else {
