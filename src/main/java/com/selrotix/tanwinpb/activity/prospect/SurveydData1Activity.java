@@ -182,9 +182,8 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
     }
 
     /**
-     * Holds every value entered on the form. It is replaced wholesale in initView and again in
-     * onResume. Listeners read this field at call time, so they always write to whichever instance
-     * is current.
+     * Holds every value entered on the form. It is replaced wholesale in initView. Listeners read
+     * this field at call time, so they always write to whichever instance is current.
      */
     KanchaBean kanchaBean;
 
@@ -202,29 +201,6 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
         // Removes the draft under the same key saveModel writes. It must use the bean's current
         // project id to match.
         SharedPreferencesUtils.remove(getApplicationContext(), "kancha2"+kanchaBean.getProjectId());
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // The key uses the projectId field, which is set in initView. initView runs before the
-        // first onResume, so the key is not built from a null id on that path.
-        String content = (String) SharedPreferencesUtils.get(getApplicationContext(),"kancha2"+ projectId, "");
-        if (content!=null&&!("").equals(content)) {
-            Gson gson = new Gson();
-            // Replaces kanchaBean with a fresh copy from the stored draft. Edits made since the
-            // last saveModel exist only in memory and are dropped here. The form views are not
-            // refreshed, so they can show values that differ from the bean.
-            kanchaBean = gson.fromJson(String.valueOf(content), KanchaBean.class);
-            // The intent extras always override the stored room type and project id. The sections
-            // built in initView therefore stay in step with the bean.
-            kanchaBean.setRoomType(getIntent().getIntExtra("home_type", 0));
-            kanchaBean.setProjectId(getIntent().getStringExtra("projectId"));
-        } else {
-            kanchaBean = new KanchaBean();
-            kanchaBean.setRoomType(getIntent().getIntExtra("home_type", 0));
-            kanchaBean.setProjectId(getIntent().getStringExtra("projectId"));
-        }
     }
 
     /**
