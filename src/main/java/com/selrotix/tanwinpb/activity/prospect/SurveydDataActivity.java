@@ -267,6 +267,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
             public void onClick(View v) {
                 // Cancel saves what is on screen as well, leaving the choice of insert or update
                 // to hasDefaultValue.
+                getSurveydData();
                 if (hasDefaultValue) {
                     SurveydDataDaoOpe.updateData(SurveydDataActivity.this, dbSurveydData);
                 } else {
@@ -369,6 +370,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getSurveydData();
         if (hasDefaultValue) {
             SurveydDataDaoOpe.updateData(this, dbSurveydData);
         } else {
@@ -932,6 +934,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
                         && !dbSurveydData.getAmmeterAmpere().equals("") && dbSurveydData.getAmmeterPhaseKey() != 0 && dbSurveydData.getTileTypeKey() != 0 && !dbSurveydData.getTilingIsOpen().equals("")
                         && !dbSurveydData.getParapetWidth().equals("") && !dbSurveydData.getParapetHeight().equals("") && !dbSurveydData.getSunlightroomHeight().equals("")
                         && !surveydData.getTileSize().equals("") && !surveydData.getTilePitch().equals("") && !surveydData.getTileDepth().equals("")
+                        && checkNumber(surveydData.getTileSize()) && checkNumber(surveydData.getTilePitch()) && checkNumber(surveydData.getTileDepth())
                         && roofheight_isclick && ammeterampere_isclick && parapetwidth_isclick && parapetheight_isclick && sunlightroomheight_isclick) {
                     //高亮
                     confirm.setImageResource(R.mipmap.next_buttom_y1);
@@ -949,6 +952,7 @@ public class SurveydDataActivity extends HttpActivity implements BottomPopDialog
                 if (!dbSurveydData.getRoofHeight().equals("") && dbSurveydData.getRoofUseKey() != 0 && dbSurveydData.getRoofBarrierKey() != 0 && dbSurveydData.getAmmeterLocationKey() != 0
                         && !dbSurveydData.getAmmeterAmpere().equals("") && dbSurveydData.getAmmeterPhaseKey() != 0 && dbSurveydData.getTileTypeKey() != 0 && !dbSurveydData.getTilingIsOpen().equals("")
                         && !surveydData.getTileSize().equals("") && !surveydData.getTilePitch().equals("") && !surveydData.getTileDepth().equals("")
+                        && checkNumber(surveydData.getTileSize()) && checkNumber(surveydData.getTilePitch()) && checkNumber(surveydData.getTileDepth())
                         && roofheight_isclick && ammeterampere_isclick) {
                     //高亮
                     confirm.setImageResource(R.mipmap.next_buttom_y1);
