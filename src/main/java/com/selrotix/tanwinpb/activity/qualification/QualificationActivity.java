@@ -53,6 +53,7 @@ public class QualificationActivity extends HttpActivity {
     @BindView(R.id.belong_agent)
     TextView belong_agent;
     private QualificationTypeBean qualificationTypeBean;
+    private int currentIndex = 0;
 
     @Override
     protected int getLayoutId() {
@@ -97,6 +98,7 @@ public class QualificationActivity extends HttpActivity {
                         if (myQualificationBean.getList() != null && !myQualificationBean.getList().equals("") && myQualificationBean.getList().size() > 0) {
                             has_data.setVisibility(View.VISIBLE);
                             no_data.setVisibility(View.GONE);
+                            currentIndex = 0;
                             initViewPager(myQualificationBean);
                             // The indicator count comes from the same list the pager was given, so
                             // page indexes and dots stay in line. Selection starts at 0 to match
@@ -160,6 +162,7 @@ public class QualificationActivity extends HttpActivity {
         mCommonViewPager.setOnPageChangeListener(new CommonViewPager.PageChangeListener() {
             @Override
             public void onChange(int index) {
+                currentIndex = index;
                 pageIndicatorView.setSelection(index);
                 // Repeats the page 0 rule from initData for the page now in view. The two places
                 // must stay the same.
@@ -281,7 +284,9 @@ public class QualificationActivity extends HttpActivity {
                 corporate_bank_city.setText(data.getCardCity());
                 legalperson_name.setText(data.getName());
                 //企业认证则TitleLayout上不显示企业认证
-                titleLayout.setComplete("");
+                if (position == currentIndex) {
+                    titleLayout.setComplete("");
+                }
             }
 
             // A null or empty handle time hides the whole row, not just the text.
