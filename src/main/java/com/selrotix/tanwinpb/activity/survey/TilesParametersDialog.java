@@ -84,6 +84,11 @@ public class TilesParametersDialog extends DialogFragment  implements View.OnCli
     public static TilesParametersDialog newInstance(TilesParametersBean bean) {
         TilesParametersDialog tilesParametersDialog = new TilesParametersDialog();
         tilesParametersDialog.tilesParametersBean=bean;
+        Bundle args = new Bundle();
+        args.putString("tileSize", bean.getTileSize());
+        args.putString("tilePitch", bean.getTilePitch());
+        args.putString("tileDepth", bean.getTileDepth());
+        tilesParametersDialog.setArguments(args);
         return tilesParametersDialog;
     }
     @Nullable
@@ -95,6 +100,12 @@ public class TilesParametersDialog extends DialogFragment  implements View.OnCli
         tile_pitch_et = (DecimalEditText) rootView.findViewById(R.id.tile_pitch_et);
         tile_depth_et = (DecimalEditText) rootView.findViewById(R.id.tile_depth_et);
         rootlayout=(LinearLayout)rootView.findViewById(R.id.rootlayout);
+        if (tilesParametersBean == null && getArguments() != null) {
+            tilesParametersBean = new TilesParametersBean();
+            tilesParametersBean.setTileSize(getArguments().getString("tileSize"));
+            tilesParametersBean.setTilePitch(getArguments().getString("tilePitch"));
+            tilesParametersBean.setTileDepth(getArguments().getString("tileDepth"));
+        }
         // setText fires nothing here, because the text watchers are added only after these three
         // calls.
         tile_size_et.setText(tilesParametersBean.getTileSize());
