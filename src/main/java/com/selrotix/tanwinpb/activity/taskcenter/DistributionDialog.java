@@ -37,14 +37,28 @@ public class DistributionDialog extends DialogFragment implements View.OnClickLi
     private ButtonClickListener listener;
 
     /**
-     * type and listener are kept in fields, not in arguments, so a dialog rebuilt by the system
-     * after process death has a null type and onViewCreated throws.
+     * type and listener are kept in fields, not in arguments; type is also kept in the saved state
+     * so a dialog rebuilt by the system restores it, while the listener stays null.
      */
     public static DistributionDialog newInstance(String type, ButtonClickListener listener) {
         DistributionDialog sfd = new DistributionDialog();
         sfd.setButtonClickListener(listener);
         sfd.type = type;
         return sfd;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Nullable
@@ -112,12 +126,12 @@ public class DistributionDialog extends DialogFragment implements View.OnClickLi
                     // The project id is sent as a one-element JSON array, e.g. 42 becomes ["42"],
                     // matching the list format used by InterviewDialog.
                     strings.add(String.valueOf(bean.getProjectId()));
-                    listener.onClick(type, new Gson().toJson(strings));
+                    if (listener != null) listener.onClick(type, new Gson().toJson(strings));
                 } else if (type.equals("3")) {
                     //业务员录入信息
                     List<String> strings = new ArrayList<>();
                     strings.add(String.valueOf(bean.getProjectId()));
-                    listener.onClick(type, new Gson().toJson(strings));
+                    if (listener != null) listener.onClick(type, new Gson().toJson(strings));
                 }
                 // Dismissed after the callback so the listener runs while the dialog is still
                 // attached.
