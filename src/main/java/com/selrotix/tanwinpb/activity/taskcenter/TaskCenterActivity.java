@@ -400,6 +400,7 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
                 searchTv.setText("搜索业务员或农户姓名");
                 listLl.setVisibility(View.VISIBLE);
                 nemuLl.setVisibility(View.VISIBLE);
+                pageNo = 1;
                 p.getTaskCenterList(status, "", "1", "0", isSearch, true);
                 hintKbTwo();
                 // The add-site area is made visible before its fade-in is attached, so the
@@ -752,10 +753,10 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
     @Override
     public void onPopItemClick(String name, String status) {
         screenTv.setText(name);
-        // "0" means all statuses. It clears the filter but keeps the current page counter. Any
-        // other status resets to page 1.
+        // "0" means all statuses and clears the filter. Every pick resets to page 1.
         if (status.equals("0")) {
             this.status = "";
+            pageNo = 1;
             isSearch = false;
         } else {
             this.status = status;
@@ -786,9 +787,9 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Fires for both key down and key up of Enter, so one press can search twice. Returning
+        // Fires for both key down and key up of Enter; only key down searches. Returning
         // false lets the EditText also handle the key.
-        if (KeyEvent.KEYCODE_ENTER == keyCode) {
+        if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
             String contentName = "";
             // Empty text searches with isSearch false. The empty string is still saved to history
             // when not already there.
@@ -806,8 +807,8 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
             }
             searchTv.setText(contentName);
             keyword = contentName;
-            // Uses the current pageNo without resetting it, unlike a history chip, which starts
-            // from page 1.
+            // Starts from page 1, like a history chip.
+            pageNo = 1;
             p.getTaskCenterList("", keyword, String.valueOf(pageNo), "0", isSearch, true);
             searchLl.setVisibility(View.GONE);
             listLl.setVisibility(View.VISIBLE);
