@@ -251,7 +251,7 @@ public class UploadingDesigningSchemeActivity extends HttpActivity implements Bo
                             // The empty list set here lets later calls to
                             // getDesignFiles().add/remove work on a fresh draft.
                             if (Bean == null) { //没有自动保存
-                                DesignInfoBean designInfoBean1 = new DesignInfoBean();
+                                DesignInfoBean designInfoBean1 = designInfoBean;
                                 List<DesignInfoBean.DesignFilesBean> designFiles = new ArrayList<DesignInfoBean.DesignFilesBean>();
                                 designInfoBean1.setDesignFiles(designFiles);
                                 setPhotos(designInfoBean1);
@@ -405,6 +405,9 @@ public class UploadingDesigningSchemeActivity extends HttpActivity implements Bo
      */
     private void callContractBack(String pash) {
         DesignInfoBean bean = getCrediteEcho();
+        if (bean == null) {
+            return;
+        }
         DesignInfoBean.DesignFilesBean contractFilesBean = new DesignInfoBean.DesignFilesBean();
         contractFilesBean.setUrl(pash);
         contractFilesBean.setUrlThumb(pash);
@@ -447,7 +450,7 @@ public class UploadingDesigningSchemeActivity extends HttpActivity implements Bo
      */
     private void setButton() {
         DesignInfoBean bean = getCrediteEcho();
-        if (examineIntegrity(bean)) { //完整
+        if (bean != null && examineIntegrity(bean)) { //完整
             submit_iv.setImageResource(R.mipmap.aredit_submit_positive);
             submit_iv.setClickable(true);
         } else {  //不完整

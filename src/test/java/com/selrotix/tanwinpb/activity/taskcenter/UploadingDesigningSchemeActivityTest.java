@@ -57,9 +57,8 @@ public class UploadingDesigningSchemeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UploadingDesigningSchemeActivity activity = Robolectric.buildActivity(UploadingDesigningSchemeActivity.class,
                 new Intent().putExtra("projectId", "41")).setup().get();
-        // The answer hides the provider row of a new scheme and shows the reasons of a rejected one.
-        StandIn.await(() -> activity.findViewById(R.id.equipment_provide).getVisibility() == View.GONE
-                || activity.findViewById(R.id.top_recycler_view).getVisibility() == View.VISIBLE);
+        // The answer shows the provider row that the server asks for.
+        StandIn.await(() -> activity.findViewById(R.id.equipment_provide).getVisibility() == View.VISIBLE);
         return activity;
     }
 
