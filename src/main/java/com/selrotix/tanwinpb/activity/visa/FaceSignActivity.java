@@ -344,8 +344,9 @@ public class FaceSignActivity extends HttpActivity {
                             public void onNext(UploadFilesBean uploadFilesBean) {
 
 
-                                // subfiles is a field and is never cleared. On a second attempt,
-                                // old URLs stay ahead of the new ones in the list.
+                                // subfiles is a field, so it is emptied first and holds only the
+                                // URLs from this upload.
+                                subfiles.clear();
                                 for (int i = 0; i <uploadFilesBean.getList().size(); i++){
                                     subfiles.add(uploadFilesBean.getList().get(i).getUrl());
                                 }
@@ -482,8 +483,9 @@ public class FaceSignActivity extends HttpActivity {
                 }
             }
             List<String> data = new ArrayList<String>();
-            // A URL without "http" is treated as a local file that needs uploading. iser is set
-            // only here and is never reset to false.
+            // A URL without "http" is treated as a local file that needs uploading. iser tells
+            // whether the back is among them.
+            iser = false;
             if (model.getIdBackImg().url.indexOf("http") == -1) {
                 data.add(model.getIdBackImg().url);
                 iser = true;
