@@ -142,6 +142,7 @@ public class VideoChatViewActivity extends HttpActivity {
                             ToastUtils.showToast(VideoChatViewActivity.this, "必须人工面签");
                         } else {
 
+                            final boolean clickable = toaudio.isClickable();
                             toaudio.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -157,6 +158,7 @@ public class VideoChatViewActivity extends HttpActivity {
                                     startActivity(new Intent(VideoChatViewActivity.this, LocalViewActivity.class).putExtra("projectId", projectId));
                                 }
                             });
+                            toaudio.setClickable(clickable);
                             // First tick after one second, then one per second.
                             timer.schedule(task, 1000, 1000);
                         }
@@ -345,6 +347,9 @@ public class VideoChatViewActivity extends HttpActivity {
      * setupLocalVideo added as child 0.
      */
     public void onLocalVideoMuteClicked(View view) {
+        if (mRtcEngine == null) {
+            return;
+        }
         ImageView iv = (ImageView) view;
         if (iv.isSelected()) {
             iv.setSelected(false);
@@ -364,6 +369,9 @@ public class VideoChatViewActivity extends HttpActivity {
     }
 
     public void onLocalAudioMuteClicked(View view) {
+        if (mRtcEngine == null) {
+            return;
+        }
         ImageView iv = (ImageView) view;
         if (iv.isSelected()) {
             iv.setSelected(false);
@@ -377,6 +385,9 @@ public class VideoChatViewActivity extends HttpActivity {
     }
 
     public void onSwitchCameraClicked(View view) {
+        if (mRtcEngine == null) {
+            return;
+        }
         mRtcEngine.switchCamera();
     }
 
@@ -518,7 +529,7 @@ public class VideoChatViewActivity extends HttpActivity {
         SurfaceView surface = (SurfaceView) container.getChildAt(0);
         container.setVisibility(View.VISIBLE);
         container2.setVisibility(View.VISIBLE);
-        Object tag = surface.getTag();
+        Object tag = surface == null ? null : surface.getTag();
         if (tag != null && (int) tag == uid) {
             surface.setVisibility(muted ? View.GONE : View.VISIBLE);
         }
