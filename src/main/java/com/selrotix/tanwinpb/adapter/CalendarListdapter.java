@@ -2,6 +2,7 @@ package com.selrotix.tanwinpb.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -62,8 +63,9 @@ public class CalendarListdapter extends RecyclerView.Adapter<CalendarListdapter.
                 holder.calendar_state_tv.setText("");
                 break;
             default:
-                // This branch leaves the background unchanged, so a recycled row may keep a
+                // This branch restores the layout's own background, so a recycled row drops any
                 // previous badge image.
+                holder.calendar_state.setBackgroundDrawable(holder.defaultStateBackground);
                 holder.calendar_state_tv.setText(bean.getList().get(position).getInfo());
                 break;
         }
@@ -114,10 +116,13 @@ public class CalendarListdapter extends RecyclerView.Adapter<CalendarListdapter.
         @BindView(R.id.calendar_state_tv)
         TextView calendar_state_tv;
 
+        Drawable defaultStateBackground;
+
 
         public MyViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultStateBackground = calendar_state.getBackground();
         }
     }
 
