@@ -58,6 +58,7 @@ public class HomeAdapter extends RecyclerView.Adapter<CommonViewHolder> {
         // A new child adapter and layout manager are built on every bind, so recycled rows never
         // keep another row's grid.
         HomeChildAdapter homeChildAdapter = new HomeChildAdapter();
+        homeChildAdapter.parentPosition = position;
         List<Integer> formList = list.get(position).getFormList();
         homeChildAdapter.setData(formList);
         // Three tiles per row; scrolling is turned off so the outer list alone scrolls.
@@ -72,6 +73,7 @@ public class HomeAdapter extends RecyclerView.Adapter<CommonViewHolder> {
 
     public class HomeChildAdapter extends RecyclerView.Adapter<CommonViewHolder> implements View.OnClickListener {
         private List<Integer> formList;
+        private int parentPosition;
 
         public void setData(List<Integer> formList) {
             this.formList = formList;
@@ -92,9 +94,8 @@ public class HomeAdapter extends RecyclerView.Adapter<CommonViewHolder> {
             holder.setViewClick(R.id.child_item, this);
             //自定义参数
             HashMap<String, Integer> type = new HashMap<>();
-            // The parent position is read from the shared field at child bind time, so it is only
-            // correct if the child list binds right after its parent row.
-            type.put("parentPosition", pPosition);
+            // The parent position is the one stored in this child adapter when its parent row was bound.
+            type.put("parentPosition", parentPosition);
             type.put("childPosition", position);
             holder.getView(R.id.child_item).setTag(type);
             // Codes 80 and 130 reuse icon 3 and 190 reuses icon 9; a code not listed leaves
