@@ -32,11 +32,12 @@ public class PartnerVideoGridViewAdapter extends RecyclerView.Adapter<CommonView
     }
 
     /**
-     * Clears the old list in place before swapping, which also empties the caller's old list. Then
-     * it animates the removal at position and rebinds from there.
+     * Clears the old list in place before swapping, which also empties the caller's old list; a
+     * caller that passes the same list back keeps it. Then it animates the removal at position
+     * and rebinds from there.
      */
     public void setData(ArrayList<String> mPicList, int position) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && mList != mPicList && mList.size() > 0) {
             mList.clear();
         }
         this.mList = mPicList;
@@ -95,14 +96,23 @@ public class PartnerVideoGridViewAdapter extends RecyclerView.Adapter<CommonView
      */
     public String getVideoImage(String url) {
         String s = null;
+        MediaMetadataRetriever media = null;
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
+            media = new MediaMetadataRetriever();
             media.setDataSource(url);
             String time = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//获取视频时长
             // The duration is in milliseconds; a null value throws and is caught, giving null.
             s = stringForTime(Integer.parseInt(time));
         } catch (Exception e) {
 
+        } finally {
+            if (media != null) {
+                try {
+                    media.release();
+                } catch (Exception e) {
+
+                }
+            }
         }
         return s;
     }
