@@ -65,8 +65,7 @@ public class QualificationCertificationAdapter extends RecyclerView.Adapter<Comm
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
-        // Set before the child adapter binds, because each child cell copies pPosition into its
-        // tag map at bind time.
+        // Records the parent row bound most recently.
         pPosition = position;
         this.holder = holder;
         holder.setText(R.id.title, list.get(position).getTitle());
@@ -81,6 +80,7 @@ public class QualificationCertificationAdapter extends RecyclerView.Adapter<Comm
         RecyclerView childRecyclview = (RecyclerView) holder.getView(R.id.child_recycler);
         ArrayList<String> formList = list.get(position).getQualificationImg();
         rvAdapter = new QualificationCertificationAdapter.QualificationCertificationChildAdapter(context);
+        rvAdapter.parentPosition = position;
         // Three-column grid that does not scroll or nest-scroll, so the grid grows inside the
         // outer list.
         CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(context, 3);
@@ -112,6 +112,7 @@ public class QualificationCertificationAdapter extends RecyclerView.Adapter<Comm
         private Context context;
         private DeletePhotosListener deletePhotosListener;
         private AddPhotosListener addPhotosListener;
+        private int parentPosition;
 
         public QualificationCertificationChildAdapter(Context context) {
             this.context = context;
@@ -161,9 +162,9 @@ public class QualificationCertificationAdapter extends RecyclerView.Adapter<Comm
         public void onBindViewHolder(final CommonViewHolder holder, final int position) {
             int type = getItemViewType(position);
             // Both positions are fixed at bind time, so the click callbacks report these values
-            // even if pPosition changes later.
+            // even if other parent rows bind later.
             final HashMap<String, java.lang.Integer> positions = new HashMap<>();
-            positions.put("parentPosition", pPosition);
+            positions.put("parentPosition", parentPosition);
             positions.put("childPosition", position);
             holder.getView(R.id.child_item).setTag(positions);
 
