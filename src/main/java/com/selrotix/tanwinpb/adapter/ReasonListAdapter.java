@@ -52,8 +52,8 @@ public class ReasonListAdapter extends RecyclerView.Adapter<CommonViewHolder> {
         holder.setText(R.id.datelist, list.get(position).getDate());
         holder.setText(R.id.resaonlist, list.get(position).getReason());
         final ImageView imageView = (ImageView) holder.getView(R.id.imglist);
-        // Only a non-null thumbnail URL shows the image; a recycled row whose item has no
-        // thumbnail keeps whatever visibility, image and click handler it had before.
+        // Only a non-null thumbnail URL shows the image; otherwise the image is hidden and its
+        // click handler cleared.
         if (list.get(position).getThumbUrl() != null) {
             holder.getView(R.id.imglist).setVisibility(View.VISIBLE);
             Glide.with(context)
@@ -75,6 +75,9 @@ public class ReasonListAdapter extends RecyclerView.Adapter<CommonViewHolder> {
 
                 }
             });
+        } else {
+            imageView.setVisibility(View.GONE);
+            imageView.setOnClickListener(null);
         }
     }
 
