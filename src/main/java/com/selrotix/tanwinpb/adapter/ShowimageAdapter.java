@@ -78,8 +78,7 @@ public class ShowimageAdapter extends RecyclerView.Adapter<CommonViewHolder> {
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
-        // Slots with no matching picture entry are left unbound, so a recycled view keeps its old
-        // contents and handlers.
+        // Slots with no matching picture entry show the placeholder and do nothing on click.
         if (position<photo.size()){
             // An empty string means no picture yet: the label sits in the centre over the
             // placeholder. Otherwise the label moves to the bottom bar and delete is shown.
@@ -112,6 +111,19 @@ public class ShowimageAdapter extends RecyclerView.Adapter<CommonViewHolder> {
                     deletePhotosListener.deletePhotos(position);
                 }
             });
+        }else{
+            holder.setText(R.id.photos, photos[position]);
+            holder.setImage(R.id.photo_background, R.mipmap.phone_background);
+            holder.setVisibility(R.id.delete, false);
+            holder.setVisibility(R.id.photos, true);
+            holder.setVisibility(R.id.bottomphotos, false);
+            View.OnClickListener none = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            };
+            holder.setItemClick(none);
+            holder.setViewClick(R.id.delete, none);
         }
     }
 
