@@ -1,6 +1,7 @@
 package com.selrotix.tanwinpb.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -91,11 +92,13 @@ public class TraceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private TextView tvBottomLine;
         private ImageView tvDot;
         private TextView button;
+        private ColorStateList defaultStationColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvAcceptTime = itemView.findViewById(R.id.tvAcceptTime);
             tvAcceptStation = itemView.findViewById(R.id.tvAcceptStation);
+            defaultStationColors = tvAcceptStation.getTextColors();
             tvTopLine = itemView.findViewById(R.id.tvTopLine);
             tvBottomLine = itemView.findViewById(R.id.tvBottomLine);
             tvDot = itemView.findViewById(R.id.tvDot);
@@ -106,12 +109,13 @@ public class TraceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bindHolder(ProjectDetailBean.NodeListBean nodeListBean, int position) {
             tvAcceptTime.setText(nodeListBean.getDate());
             // A non-empty reason is appended in brackets and the text is drawn in red. The colour
-            // is not reset in the else branch, so a recycled view can stay red.
+            // is restored to the layout default in the else branch.
             if(nodeListBean.getReason()!=null&&!nodeListBean.getReason().equals("")){
                 tvAcceptStation.setText(nodeListBean.getInfo()+"("+nodeListBean.getReason()+")");
                 tvAcceptStation.setTextColor(Color.parseColor("#F8403F"));
             }else{
                 tvAcceptStation.setText(nodeListBean.getInfo());
+                tvAcceptStation.setTextColor(defaultStationColors);
             }
             // Codes 1 to 6 show a labelled action button. Any other code hides it.
             switch (nodeListBean.getButton()) {
