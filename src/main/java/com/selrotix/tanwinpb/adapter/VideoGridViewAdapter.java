@@ -105,13 +105,18 @@ public class VideoGridViewAdapter extends RecyclerView.Adapter<CommonViewHolder>
      */
     public String getVideoImage(String url) {
         String s=null;
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(url);
             String  time=media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             s=stringForTime(Integer.parseInt(time));
         } catch (Exception e){
 
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+            }
         }
         return s;
     }
