@@ -272,8 +272,8 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
                     public void onNext(ResultBean o) {
                         if (o.getCode() == 0) {
                             // After a successful assignment the list is reloaded as a refresh with
-                            // the saved query, including the saved page number.
-                            getTaskCenterList(status, keyword, pageNo, "0", isSearch, true);
+                            // the saved query, starting again from page 1.
+                            getTaskCenterList(status, keyword, "1", "0", isSearch, true);
                         }
 
                     }
@@ -290,7 +290,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
                     @Override
                     public void onNext(ResultBean o) {
                         if (o.getCode() == 0) {
-                            getTaskCenterList(status, keyword, pageNo, "0", isSearch, true);
+                            getTaskCenterList(status, keyword, "1", "0", isSearch, true);
                         }
 
                     }
@@ -311,7 +311,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
                     @Override
                     public void onNext(ResultBean o) {
                         if (o.getCode() == 0) {
-                            getTaskCenterList(status, keyword, pageNo, "0", isSearch, true);
+                            getTaskCenterList(status, keyword, "1", "0", isSearch, true);
                         }
 
                     }
@@ -373,7 +373,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
                             if (isReset) {
                                 v.reset();
                             }
-                            getTaskCenterList(status, keyword, pageNo, "0", isSearch, true);
+                            getTaskCenterList(status, keyword, "1", "0", isSearch, true);
                         }
 
                     }
@@ -393,7 +393,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
                             if (isReset) {
                                 v.reset();
                             }
-                            getTaskCenterList(status, keyword, pageNo, "0", isSearch, true);
+                            getTaskCenterList(status, keyword, "1", "0", isSearch, true);
                         }
 
                     }

@@ -590,9 +590,11 @@ public class TaskCenterActivity extends HttpMvpActivity<TaskCenterV, TaskCenterP
      */
     @Override
     public void onNext(TaskCenterBean bean, boolean isRefresh) {
-        // On refresh the field is pointed at the new page's list, so onItemclick and onButtonClick
-        // see the latest rows. On load the new page's rows are added to it.
+        // On refresh (always page 1) the page counter restarts and the field is pointed at the new
+        // page's list, so onItemclick and onButtonClick see the latest rows. On load the new
+        // page's rows are added to it.
         if (isRefresh) {
+            pageNo = 1;
             taskCentetListBeans.clear();
             taskCentetListBeans = bean.getList();
             // An empty first page shows the no-data area.
