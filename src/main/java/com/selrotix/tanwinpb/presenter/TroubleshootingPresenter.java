@@ -19,8 +19,8 @@ public class TroubleshootingPresenter extends BasePresenter<TroubleshootingV> {
     private TroubleshootingModel m;
 
     /**
-     * Index of the next path to upload. It is never reset, and neither is img, so a second call
-     * starts where the last one ended and keeps adding to the earlier URLs.
+     * Index of the next path to upload. It is reset, and img replaced, at the start of each
+     * uploadFile call, so a second call starts from the first path with no earlier URLs.
      */
     private int count = 0;
     private Context context;
@@ -65,8 +65,13 @@ public class TroubleshootingPresenter extends BasePresenter<TroubleshootingV> {
      * @param paths
      */
     public void uploadFile(ArrayList<String> paths) {
-        // Uploads one file at a time; each success starts the next. An empty list, or a count
-        // already at or past its size, throws here.
+        count = 0;
+        img = new ArrayList<>();
+        uploadNext(paths);
+    }
+
+    private void uploadNext(ArrayList<String> paths) {
+        // Uploads one file at a time; each success starts the next. An empty list throws here.
         m.uploadFile(paths.get(count))
                 .compose(v.bindRecycler())
                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFileBean>() {
@@ -78,7 +83,7 @@ public class TroubleshootingPresenter extends BasePresenter<TroubleshootingV> {
                         // three URLs to the view. If any upload fails, the chain stops and
                         // onImgNext is never called.
                         if (count < paths.size()) {
-                            uploadFile(paths);
+                            uploadNext(paths);
                         } else {
                             v.onImgNext(img);
                         }
