@@ -37,9 +37,11 @@ public class ReactFinish extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void finishActivity() {
-        // Throws if init was never called or the reference was already cleared, so a second call
-        // after the first fails.
-        activity.finish();
+        // Does nothing if init was never called or the reference was already cleared, so a second
+        // call after the first is ignored.
+        if (activity != null) {
+            activity.finish();
+        }
         finishO();
     }
 
