@@ -67,7 +67,9 @@ public class ReactLogout extends ReactContextBaseJavaModule {
                     // closed with them.
                     HttpManager.setNull();
                     AppUtil.clearUserInfo(getReactApplicationContext());
-                    getReactApplicationContext().startActivity(new Intent(getReactApplicationContext(), LoginActivity.class));
+                    Intent intent = new Intent(getReactApplicationContext(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    getReactApplicationContext().startActivity(intent);
                     AppManager.finishAllActivity();
                 } catch (Exception ignored) {
 
