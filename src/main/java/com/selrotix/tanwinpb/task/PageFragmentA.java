@@ -411,6 +411,7 @@ public class PageFragmentA extends HttpFragment {
                 // true means pull-down refresh, false means load-more.
                 if (isRefresh) {
                     PageFragmentA.this.pageNo = 1;
+                    ptr_frame.setEnableNoMoreData(false);
                     getData(PageFragmentA.this.pageNo, true);
                 } else {
                     PageFragmentA.this.pageNo++;
