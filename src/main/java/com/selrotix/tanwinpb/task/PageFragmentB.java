@@ -176,13 +176,16 @@ public class PageFragmentB extends HttpFragment implements View.OnClickListener 
                             // The server list becomes the backing list itself, so later appends
                             // change the response object's list.
                             list = taskListBean.getList();
+                            ptr_frame.setEnableNoMoreData(false);
                             positive.setText("验收(0)");
                             taskPageBAdapter.showImageButton(false);
-                            // On an empty first page the refresh layout is hidden rather than
-                            // completed, so the empty view is shown in its place.
+                            // On an empty first page the empty view is shown and the refresh
+                            // layout stays visible so it can be pulled again.
                             if (list.size() == 0) {
+                                taskPageBAdapter.setData(list);
+                                ptr_frame.refreshComplete();
                                 no_data.setVisibility(View.VISIBLE);
-                                ptr_frame.setVisibility(View.GONE);
+                                ptr_frame.setVisibility(View.VISIBLE);
                                 image_button.setVisibility(View.GONE);
                             } else {
                                 taskPageBAdapter.setData(list);

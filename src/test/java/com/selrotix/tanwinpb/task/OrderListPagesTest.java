@@ -126,7 +126,7 @@ public class OrderListPagesTest {
     public void anEmptyListShowsTheEmptyPanelOnBothPages() throws Exception {
         View b = show(PageFragmentB.newInstance("110"), "110", "");
         StandIn.await(() -> b.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, b.findViewById(R.id.ptr_frame).getVisibility());
+        assertEquals(View.VISIBLE, b.findViewById(R.id.ptr_frame).getVisibility());
         StandIn.stop(server);
 
         View c = show(PageFragmentC.newInstance("120"), "120", "");
