@@ -95,11 +95,13 @@ public class PageFragmentC extends HttpFragment {
                     @Override
                     public void onNext(TaskListBean taskListBean) {
                         if (isRefresh) {
-                            // An empty first page hides the refresh layout without calling
-                            // refreshComplete, leaving only the empty view.
+                            // An empty first page shows the empty view and completes the refresh,
+                            // keeping the refresh layout available for another pull.
                             if (taskListBean.getList().size() == 0) {
+                                taskPageCAdapter.setData(taskListBean.getList());
+                                ptr_frame.refreshComplete();
                                 no_data.setVisibility(View.VISIBLE);
-                                ptr_frame.setVisibility(View.GONE);
+                                ptr_frame.setVisibility(View.VISIBLE);
                             } else {
                                 taskPageCAdapter.setData(taskListBean.getList());
                                 ptr_frame.refreshComplete();

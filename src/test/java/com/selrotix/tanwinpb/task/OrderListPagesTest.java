@@ -131,6 +131,6 @@ public class OrderListPagesTest {
 
         View c = show(PageFragmentC.newInstance("120"), "120", "");
         StandIn.await(() -> c.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, c.findViewById(R.id.ptr_frame).getVisibility());
+        assertEquals(View.VISIBLE, c.findViewById(R.id.ptr_frame).getVisibility());
     }
 }
