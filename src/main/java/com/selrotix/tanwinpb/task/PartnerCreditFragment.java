@@ -75,7 +75,9 @@ public class PartnerCreditFragment extends HttpFragment {
     public void initView() {
         // Registers this fragment's root view with the outer pager at slot 1, before the pages are
         // built, so the outer pager can size itself to this content.
-        viewPager.setObjectForPosition(mFragmentView, 1);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(mFragmentView, 1);
+        }
         initViewPager();
         initData();
     }
