@@ -82,7 +82,9 @@ public class PartnerDesignFragment extends HttpFragment {
     public void initView() {
         // Registers this fragment's view with the outer pager at slot 3 so the outer pager can
         // measure it.
-        viewPager.setObjectForPosition(mFragmentView, 3);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(mFragmentView, 3);
+        }
         // The request is started before the adapters are built. This relies on the response
         // arriving after initView returns; otherwise rvAdapter and adapter would still be null in
         // onNext.
