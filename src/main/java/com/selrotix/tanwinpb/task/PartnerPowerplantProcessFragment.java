@@ -70,7 +70,9 @@ public class PartnerPowerplantProcessFragment extends HttpFragment {
     public void initView() {
         // Registers this page's root view as position 0 so the wrap-content pager can size itself
         // to it.
-        viewPager.setObjectForPosition(mFragmentView, 0);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(mFragmentView, 0);
+        }
         initData();
     }
 
