@@ -38,6 +38,7 @@ import com.selrotix.tanwinpb.utils.CustomGridLayoutManager;
 import com.selrotix.tanwinpb.view.OverScrollView;
 import com.selrotix.tanwinpb.view.WrapContentHeightViewPager;
 import com.selrotix.tanwinpb.view.photoview.ImagePagerActivity;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,14 +279,16 @@ public class PartnerSurveyFragment extends HttpFragment {
     }
 
     /**
-     * Gives the inflated view to the pager for position 2, then starts the request. The pager must
-     * be set before this runs, or the first line throws.
+     * Gives the inflated view to the pager for position 2 when the pager is set, then starts the
+     * request.
      */
     @Override
     public void initView() {
         // Position 2 is the slot this fragment holds in the pager; it must match the fragment's
         // index in the pager's adapter.
-        viewPager.setObjectForPosition(mFragmentView, 2);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(mFragmentView, 2);
+        }
         initInternet(projectId);
     }
 
@@ -709,8 +712,7 @@ public class PartnerSurveyFragment extends HttpFragment {
      */
     private String[] photos = {"西南角拍摄", "东南角拍摄", "西北角拍摄", "东北角拍摄", "正南角拍摄", "细节拍摄", "电表位置", "逆变器位置", "走线位置照片", "定位截图照片", "手工测量表格", "瓦槽深度照片",};
     /**
-     * Only ever appended to. Calling setImage again on the same fragment adds a second copy of the
-     * URLs.
+     * Cleared and refilled on each setImage call, so a repeated load replaces the previous URLs.
      */
     private ArrayList<String> photosFile = new ArrayList<>();
 
@@ -729,6 +731,7 @@ public class PartnerSurveyFragment extends HttpFragment {
         rvAdapter.setChangePhotosListener(changePhotosListener);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(rvAdapter);
+        photosFile.clear();
         for (int i = 0; i < projectImgs.size(); i++) {
             photosFile.add(projectImgs.get(i).getUrl());
         }
@@ -762,7 +765,7 @@ public class PartnerSurveyFragment extends HttpFragment {
         if (videosize < projectVideos.size()) {
             // Only onNext is handled. If a download fails, the chain stops and setVideo is never
             // called.
-            HttpManager.getInstance().downloadFile(projectVideos.get(videosize).getUrl()).subscribe(new BaseSubscriber(new HttpOnNextListener<ResponseBody>() {
+            HttpManager.getInstance().downloadFile(projectVideos.get(videosize).getUrl()).compose(this.<ResponseBody>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new BaseSubscriber(new HttpOnNextListener<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody bean) {
                     // 保存文件
