@@ -37,9 +37,9 @@ public class CompassView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        int dp = (int) getResources().getDisplayMetrics().density;
+        float dp = getResources().getDisplayMetrics().density;
         dial = new Dial(context);
-        addView(dial, new LayoutParams(220 * dp, 220 * dp));
+        addView(dial, new LayoutParams(Math.round(220 * dp), Math.round(220 * dp)));
         orientationTv = new TextView(context);
         orientationTv.setTextSize(18);
         addView(orientationTv);
@@ -58,8 +58,8 @@ public class CompassView extends LinearLayout {
                 }
             }
         });
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 44 * dp);
-        lp.topMargin = 12 * dp;
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(44 * dp));
+        lp.topMargin = Math.round(12 * dp);
         addView(confirm, lp);
         setVal(0);
     }
