@@ -50,11 +50,11 @@ public class DatePop {
         for (int i=1; i<32; i++) {
             days.add(i + "日");
         }
-        // Values run 1..24 and 1..60, not 0-based, so midnight and minute zero cannot be picked.
-        for (int i=1; i<25; i++) {
+        // Values run 0..23 and 0..59, so midnight and minute zero can be picked.
+        for (int i=0; i<24; i++) {
             hours.add(i + "时");
         }
-        for (int i=1; i<61; i++) {
+        for (int i=0; i<60; i++) {
             minutes.add(i + "分");
         }
     }
