@@ -53,8 +53,17 @@ public class RedPacketDialog extends DialogFragment implements View.OnClickListe
     private LinearLayout redpacket_submit_ll;
     private View           redpacket_open_top;
     private View           redpacket_bottom, redpacket_top;
+    public RedPacketDialog(){
+    }
     public RedPacketDialog(Context context){
         this.context=context;
+    }
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
