@@ -285,7 +285,9 @@ public class RightSideslipLay extends RelativeLayout {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setCheck(false);
                 }
-                filtrateListAdapter.setData(list);
+                if (filtrateListAdapter != null) {
+                    filtrateListAdapter.setData(list);
+                }
             }
         });
         setUpList();
