@@ -48,6 +48,13 @@ public class RightSideslipOtherChildLay extends FrameLayout {
     private void initView() {
         inflate(getContext(), R.layout.include_right_sideslip_child_layout, this);
         meunBackIm = findViewById(R.id.select_brand_back_im);
+        meunBackIm.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // no list loaded yet, so nothing selected
+                meanCallBack.isDisMess(null, true);
+            }
+        });
         title = findViewById(R.id.title);
         title.setText(titlename);
         recyclerView = findViewById(R.id.recycler_view);
