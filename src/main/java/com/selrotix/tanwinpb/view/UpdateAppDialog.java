@@ -45,6 +45,9 @@ public class UpdateAppDialog extends HintDialog {
     }
 
     private void download(String url) {
+        if (context == null) {
+            context = getActivity().getApplicationContext();
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(context.getString(R.string.app_name));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
