@@ -103,7 +103,7 @@ public class WithdrawDepositBottomPopDialog extends DialogFragment {
         //设置宽度为全屏
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         //设置高度
-        params.height = AppUtil.dip2px(context, 400);
+        params.height = AppUtil.dip2px(getActivity(), 400);
 
         win.setAttributes(params);
         //拦截返回键
