@@ -114,6 +114,7 @@ public class FlightCheckActivity extends HttpActivity implements TextWatcher {
             // is then told which index went away.
             photos.remove(position);
             rvAdapter.setPhotos(photos, position);
+            afterTextChanged(null);
         }
     };
 

@@ -204,6 +204,7 @@ public class TagResultActivity extends HttpActivity implements TextWatcher {
             // changed.
             photos.remove(position);
             rvAdapter.setPhotos(photos, position);
+            afterTextChanged(null);
         }
     };
 
