@@ -371,6 +371,9 @@ public class PageFragmentA extends HttpFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isRefresh) {
+                            PageFragmentA.this.pageNo--;
+                        }
                     }
                 }, null, getActivity()));
 

@@ -209,6 +209,15 @@ public class PageFragmentB extends HttpFragment implements View.OnClickListener 
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) {
+                            PageFragmentB.this.pageNo--;
+                        }
+                        ptr_frame.refreshComplete();
+                    }
                 }, null, getActivity()));
     }
 

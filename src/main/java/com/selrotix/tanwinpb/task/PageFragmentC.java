@@ -121,6 +121,15 @@ public class PageFragmentC extends HttpFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) {
+                            PageFragmentC.this.pageNo--;
+                        }
+                        ptr_frame.refreshComplete();
+                    }
                 }, null, getActivity()));
     }
 

@@ -464,6 +464,9 @@ public class ProgectListActivity extends HttpActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isRefresh) {
+                    ProgectListActivity.this.pageNo--;
+                }
                 ptr_frame.refreshComplete();
             }
         }, null, this));

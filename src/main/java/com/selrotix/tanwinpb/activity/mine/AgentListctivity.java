@@ -133,8 +133,7 @@ public class AgentListctivity extends HttpActivity {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
                 // A refresh resets to page 1; load-more moves on to the next page. The counter
-                // goes up before the request, so a failed load-more still skips that page next
-                // time.
+                // goes up before the request and back down if the request fails.
                 if (isRefresh) {
                     pageNo = 1;
                     ptr_frame.setEnableNoMoreData(false);
@@ -173,6 +172,9 @@ public class AgentListctivity extends HttpActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isRefresh) {
+                            AgentListctivity.this.pageNo--;
+                        }
                         // The spinner is stopped on error too, or the header or footer would stay
                         // open.
                         ptr_frame.refreshComplete();

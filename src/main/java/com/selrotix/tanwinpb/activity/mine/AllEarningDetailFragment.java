@@ -155,6 +155,9 @@ public class AllEarningDetailFragment extends HttpFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isRefresh) {
+                            AllEarningDetailFragment.this.pageNo--;
+                        }
                         ptr_frame.refreshComplete();
                     }
                 }, null, getActivity()));
