@@ -188,6 +188,7 @@ public class PageFragmentC extends HttpFragment {
             public void onRefreshBegin(boolean isRefresh) {
                 if (isRefresh) {
                     pageNo = 1;
+                    ptr_frame.setEnableNoMoreData(false);
                     getData(pageNo, true);
                 } else {
                     pageNo++;

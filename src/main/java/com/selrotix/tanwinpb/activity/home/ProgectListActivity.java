@@ -436,6 +436,7 @@ public class ProgectListActivity extends HttpActivity {
             public void onNext(TaskListBean taskListBean) {
                 ProgectListActivity.this.taskListBean = taskListBean;
                 if (isRefresh) {
+                    ptr_frame.setEnableNoMoreData(false);
                     // An empty first page hides the list and shows the no-data view.
                     if (taskListBean.getList().size() == 0) {
                         no_data.setVisibility(View.VISIBLE);
