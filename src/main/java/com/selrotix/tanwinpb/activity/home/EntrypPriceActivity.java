@@ -3,6 +3,7 @@ package com.selrotix.tanwinpb.activity.home;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -106,7 +107,7 @@ public class EntrypPriceActivity extends HttpActivity {
             }
 
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
 

@@ -2,6 +2,7 @@ package com.selrotix.tanwinpb.activity.home;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -94,7 +95,7 @@ public class SupplychainFragment extends HttpFragment {
                 return super.onJsConfirm(webView, s, s1, jsResult);
             }
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.setWebViewClient(
                 new WebViewClient() {

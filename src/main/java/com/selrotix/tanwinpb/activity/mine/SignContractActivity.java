@@ -1,6 +1,7 @@
 package com.selrotix.tanwinpb.activity.mine;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public class SignContractActivity extends HttpActivity {
                 return super.onJsConfirm(webView, url, message, result);
             }
         });
-        webView.setWebContentsDebuggingEnabled(true);
+        webView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
