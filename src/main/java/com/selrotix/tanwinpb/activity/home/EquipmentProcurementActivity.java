@@ -1,5 +1,6 @@
 package com.selrotix.tanwinpb.activity.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
@@ -99,6 +100,11 @@ public class EquipmentProcurementActivity extends HttpActivity {
         authenticationDialog = AuthenticationDialog.newInstance(this);
     }
 
+    private boolean isSameHost(String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     private void initWebView() {
         webView.setWebChromeClient(new WebChromeClient() {
 
@@ -120,8 +126,14 @@ public class EquipmentProcurementActivity extends HttpActivity {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                } else {
+                } else if (isSameHost(url)) {
                     webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 return true;
