@@ -87,8 +87,7 @@ public class PartnerShowimageAdapter extends RecyclerView.Adapter<CommonViewHold
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
-        // Rows beyond the photo list stay unbound, so their views keep whatever a recycled holder
-        // had.
+        // Rows beyond the photo list show the placeholder and do nothing on click.
         if (position < photo.size()) {
             // An empty string marks an unfilled slot: the label is shown in the middle over the
             // placeholder. A filled slot shows the image with the label at the bottom.
@@ -122,6 +121,14 @@ public class PartnerShowimageAdapter extends RecyclerView.Adapter<CommonViewHold
                     deletePhotosListener.deletePhotos(position);
                 }
             });
+        } else {
+            holder.setText(R.id.photos, photos[position]);
+            holder.setImage(R.id.photo_background, R.mipmap.phone_background);
+            holder.setVisibility(R.id.delete, false);
+            holder.setVisibility(R.id.photos, true);
+            holder.setVisibility(R.id.bottomphotos, false);
+            holder.setItemClick(null);
+            holder.setViewClick(R.id.delete, null);
         }
 
     }
