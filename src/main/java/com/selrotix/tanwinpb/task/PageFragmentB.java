@@ -265,7 +265,7 @@ public class PageFragmentB extends HttpFragment implements View.OnClickListener 
                 } else if (status == 1) {
                     // Same as the status 2 case with the offset subtracted and the result negated,
                     // for dragging in the opposite direction.
-                    return -((float) Math.pow(Math.pow(currentPos / 2, 1.28) - offset, 0.78125) * 2 - currentPos);
+                    return -((float) Math.pow(Math.max(0, Math.pow(currentPos / 2, 1.28) - offset), 0.78125) * 2 - currentPos);
                 } else {
                     if (offset > 0.0f) {
                         return (float) Math.pow(offset, 0.78125) * 2;

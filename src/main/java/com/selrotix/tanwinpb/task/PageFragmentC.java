@@ -172,7 +172,7 @@ public class PageFragmentC extends HttpFragment {
                         return (float) Math.pow(Math.pow(currentPos / 2, 1.28) + offset, 0.78125) * 2 - currentPos;
                     }
                 } else if (status == 1) {
-                    return -((float) Math.pow(Math.pow(currentPos / 2, 1.28) - offset, 0.78125) * 2 - currentPos);
+                    return -((float) Math.pow(Math.max(0, Math.pow(currentPos / 2, 1.28) - offset), 0.78125) * 2 - currentPos);
                 } else {
                     if (offset > 0.0f) {
                         return (float) Math.pow(offset, 0.78125) * 2;

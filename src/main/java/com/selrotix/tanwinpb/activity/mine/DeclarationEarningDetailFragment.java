@@ -214,7 +214,7 @@ public class DeclarationEarningDetailFragment extends HttpFragment{
                 } else if (status == 1) {
                     // Mirrors the branch above for the other direction, with the offset subtracted
                     // and the result negated.
-                    offset = -((float) Math.pow(Math.pow(currentPos / 2, 1.28) - offset, 0.78125) * 2 - currentPos);
+                    offset = -((float) Math.pow(Math.max(0, Math.pow(currentPos / 2, 1.28) - offset), 0.78125) * 2 - currentPos);
                 } else {
                     if (offset > 0) {
                         offset = (float) Math.pow(offset, 0.78125) * 2;

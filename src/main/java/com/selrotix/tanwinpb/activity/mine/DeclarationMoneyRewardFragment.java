@@ -198,7 +198,7 @@ public class DeclarationMoneyRewardFragment extends HttpFragment {
                         offset = (float) Math.pow(Math.pow(currentPos / 2, 1.28) + offset, 0.78125) * 2 - currentPos;
                     }
                 } else if (status == 1) {
-                    offset = -((float) Math.pow(Math.pow(currentPos / 2, 1.28) - offset, 0.78125) * 2 - currentPos);
+                    offset = -((float) Math.pow(Math.max(0, Math.pow(currentPos / 2, 1.28) - offset), 0.78125) * 2 - currentPos);
                 } else {
                     if (offset > 0) {
                         offset = (float) Math.pow(offset, 0.78125) * 2;

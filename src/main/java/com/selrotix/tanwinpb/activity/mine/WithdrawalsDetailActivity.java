@@ -189,7 +189,7 @@ public class WithdrawalsDetailActivity extends HttpActivity {
                 } else if (status == 1) {
                     // Mirror of the drag case for status 1, subtracting offset in the same curved
                     // space and negating the result so the returned delta points the other way.
-                    float f = -((float) Math.pow(Math.pow(currentPos / 2, 1.28) - offset, 1 / 1.28) * 2 - currentPos);
+                    float f = -((float) Math.pow(Math.max(0, Math.pow(currentPos / 2, 1.28) - offset), 1 / 1.28) * 2 - currentPos);
                     return f;
                 } else {
                     // Other states map a raw offset o to 2*|o|^(1/1.28) with its sign kept, e.g.
