@@ -92,13 +92,15 @@ public class BanksListActivity extends HttpActivity {
                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<BanksListBean>() {
                     @Override
                     public void onNext(BanksListBean o) {
-                        // The field is assigned even when the response list is empty or null, but
-                        // the adapter is only updated when the list has entries.
+                        // The field and the adapter both take the response list, even an empty
+                        // or null one.
                         list = o.getList();
                         if (o.getList() != null && !o.getList().equals("") && o.getList().size() > 0) {
                             // After each load the first account is shown as checked. The saved
                             // choice is not changed until the user taps an account.
                             list.get(0).setCheck(true);
+                            bankListAdapter.setData(list);
+                        } else {
                             bankListAdapter.setData(list);
                         }
                     }
