@@ -45,6 +45,13 @@ public class RightSideslipChildLay extends FrameLayout{
     private void initView() {
         inflate(getContext(), R.layout.include_right_sideslip_child_layout, this);
         meunBackIm=findViewById(R.id.select_brand_back_im);
+        meunBackIm.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // no list loaded yet, so nothing selected
+                meanCallBack.isDisMess(null, true);
+            }
+        });
         title=findViewById(R.id.title);
         title.setText(titlename);
         recyclerView=findViewById(R.id.recycler_view);
@@ -68,8 +75,8 @@ public class RightSideslipChildLay extends FrameLayout{
                         setupList();
                     }
 
-                    // On error the list stays empty and no click listeners are attached. The back
-                    // image then does nothing, and resetFilter returns early.
+                    // On error the list stays empty and only the back image answers, with nothing
+                    // selected; resetFilter returns early.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
