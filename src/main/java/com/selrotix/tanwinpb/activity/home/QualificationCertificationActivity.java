@@ -199,10 +199,9 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                         submitQualificationBean.setCardNo(echoeQualificationBean.getCardNo());
                         submitQualificationBean.setPhone(echoeQualificationBean.getPhone());
                         submitQualificationBean.setName(echoeQualificationBean.getName());
-                        // getPortraitFile() and getEmblemFile() are dereferenced without a null
-                        // check, so the reply must always carry both file objects.
-                        submitQualificationBean.setIdCardPortraitImg(echoeQualificationBean.getPortraitFile().getUrl());
-                        submitQualificationBean.setIdCardEmblemImg(echoeQualificationBean.getEmblemFile().getUrl());
+                        // A reply missing the portrait or emblem file leaves that slot empty ("").
+                        submitQualificationBean.setIdCardPortraitImg(echoeQualificationBean.getPortraitFile() != null ? echoeQualificationBean.getPortraitFile().getUrl() : "");
+                        submitQualificationBean.setIdCardEmblemImg(echoeQualificationBean.getEmblemFile() != null ? echoeQualificationBean.getEmblemFile().getUrl() : "");
                         submitQualificationBean.setApplicantType(cooperation);
                         List<SubmitQualificationBean.ListBean> list = new ArrayList<>();
                         for (int i = 0; i < data.size(); i++) {
