@@ -36,10 +36,24 @@ public class InterviewDialog extends DialogFragment implements View.OnClickListe
     public static InterviewDialog newInstance(TaskCenterPresenter p, String type) {
         InterviewDialog sfd = new InterviewDialog();
         // The presenter is held in a field, so a system-recreated dialog loses it and the sure
-        // button would throw.
+        // button only closes; type is also kept in the saved state.
         sfd.p = p;
         sfd.type = type;
         return sfd;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Nullable
@@ -93,11 +107,11 @@ public class InterviewDialog extends DialogFragment implements View.OnClickListe
             case R.id.interview_sure_tv:
                 if (type.equals("0")) {
                     //服务经理->业务经理（派发一个/多个项目）
-                    p.creditFaceSign(new Gson().toJson(strings), true);
+                    if (p != null) p.creditFaceSign(new Gson().toJson(strings), true);
                 } else if (type.equals("1")) {
                     //服务经理->自己（面谈一个项目）
                     strings.add(String.valueOf(bean.getProjectId()));
-                    p.creditFaceSign(new Gson().toJson(strings), false);
+                    if (p != null) p.creditFaceSign(new Gson().toJson(strings), false);
                 }
                 dismiss();
                 break;
