@@ -78,6 +78,7 @@ public class ScanningActivity extends HttpActivity {
             public void onClick(View v) {
                 if (!inputDialog.isAdded()) {
                     inputDialog.show(getFragmentManager(), "input");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });

@@ -197,6 +197,7 @@ public class CreditFamilyIncomeActivity extends HttpActivity implements BottomPo
                 // which the fragment manager rejects.
                 if (!haveCarDialog.isAdded()) {
                     haveCarDialog.show(getFragmentManager(), HAVECARDIALOG_TAG);
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });

@@ -214,6 +214,7 @@ public class CreditWorkInformationActivity extends HttpActivity implements Botto
             public void onClick(View v) {
                 if (!marriageDialog.isAdded()) {
                     marriageDialog.show(getFragmentManager(), MARRIAGEDIALOG_TAG);
+                    getFragmentManager().executePendingTransactions();
                 }
 
             }
@@ -230,6 +231,7 @@ public class CreditWorkInformationActivity extends HttpActivity implements Botto
             public void onClick(View v) {
                 if (!downPaymentDialog.isAdded()) {
                     downPaymentDialog.show(getFragmentManager(), DOWNPAYMENTDIALOG_TAG);
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });

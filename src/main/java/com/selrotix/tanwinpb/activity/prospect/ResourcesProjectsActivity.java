@@ -860,8 +860,10 @@ public class ResourcesProjectsActivity extends HttpActivity implements BottomPop
         type_et.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!roofTypedialog.isAdded())
+                if (!roofTypedialog.isAdded()) {
                     roofTypedialog.show(getFragmentManager(), ROOFTYPEDIALOG_TAG);
+                    getFragmentManager().executePendingTransactions();
+                }
             }
         });
     }

@@ -261,6 +261,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
                     // The tag string given to show() is only the fragment tag. Routing in onClick
                     // uses the int passed to newInstance instead.
                     wuding1dialog.show(getFragmentManager(), "5");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -270,6 +271,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!canjiedialog.isAdded()) {
                     canjiedialog.show(getFragmentManager(), "1");
+                    getFragmentManager().executePendingTransactions();
 
                 }
             }
@@ -279,6 +281,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!quanwadialog.isAdded()) {
                     quanwadialog.show(getFragmentManager(), "9");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -307,6 +310,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!tiletypedialog.isAdded()) {
                     tiletypedialog.show(getFragmentManager(), "4");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -466,6 +470,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
 
                 if (!dianbtypedialog.isAdded()) {
                     dianbtypedialog.show(getFragmentManager(), "0");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -587,6 +592,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!wuding3dialog.isAdded()) {
                     wuding3dialog.show(getFragmentManager(), "8");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -620,6 +626,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!cailiaotypedialog.isAdded()) {
                     cailiaotypedialog.show(getFragmentManager(), "7");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -628,6 +635,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!dijidialog.isAdded()) {
                     dijidialog.show(getFragmentManager(), "10");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
@@ -665,6 +673,7 @@ public class SurveydData1Activity extends HttpActivity implements BottomPopDialo
             public void onClick(View view) {
                 if (!wuding2dialog.isAdded()) {
                     wuding2dialog.show(getFragmentManager(), "6");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });

@@ -393,6 +393,7 @@ public class UploadingDesigningSchemeActivity extends HttpActivity implements Bo
             public void onClick(View v) {
                 if (!dialog.isAdded()) {
                     dialog.show(getFragmentManager(), TYPEDIALOG_TAG + "");
+                    getFragmentManager().executePendingTransactions();
                 }
             }
         });
