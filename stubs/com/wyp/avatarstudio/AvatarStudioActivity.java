@@ -143,7 +143,7 @@ public class AvatarStudioActivity extends Activity {
         int longSide = Math.max(o.outWidth, o.outHeight);
         o.inJustDecodeBounds = false;
         o.inSampleSize = 1;
-        while (longSide / (o.inSampleSize * 2) >= MAX_SIDE) {
+        while (longSide > MAX_SIDE * o.inSampleSize) {
             o.inSampleSize *= 2;
         }
         Bitmap bitmap;
