@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -1045,12 +1046,31 @@ public class VisaInterviewActivity extends HttpActivity implements BottomPopDial
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+        outState.putInt("photoPosition", photoPosition);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+        photoPosition = savedInstanceState.getInt("photoPosition", photoPosition);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == CAMERA_RESULT && resultCode == RESULT_OK) {
-            // Relies on photoFile set by toCamera. If the activity is recreated while the camera
-            // is open, the field is lost and this line fails.
+            // Relies on photoFile set by toCamera, which is restored from the saved instance state
+            // if the activity was recreated while the camera was open.
             String path = photoFile.getPath();
             switch (photoPosition) {
                 case 0:
