@@ -712,6 +712,29 @@ public class QualificationCertificationActivity extends HttpActivity implements 
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+        outState.putString("mold", mold);
+        outState.putInt("parentPosition", parentPosition);
+        outState.putInt("contPosition", contPosition);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+        mold = savedInstanceState.getString("mold");
+        parentPosition = savedInstanceState.getInt("parentPosition", parentPosition);
+        contPosition = savedInstanceState.getInt("contPosition", contPosition);
+    }
+
     /**
      * 返回成功后
      */
@@ -722,8 +745,8 @@ public class QualificationCertificationActivity extends HttpActivity implements 
         // qualification entry at parentPosition, and "card" routes it to the ID side held in
         // contPosition. The childPosition copies in this method are not used.
         if (requestCode == CAMERA_RESULT && resultCode == RESULT_OK) {
-            // photoFile is set in toCamera just before the camera starts. If the activity is
-            // recreated while the camera is open, it is null here.
+            // photoFile is set in toCamera just before the camera starts, and is restored from the
+            // saved instance state if the activity was recreated meanwhile.
             String path = photoFile.getPath();
             if (mold.equals("contract")) { //合同资质
                 int ppk = parentPosition;
