@@ -1007,6 +1007,36 @@ public class QiyequalifyActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+        outState.putString("mold", mold);
+        outState.putInt("parentPosition", parentPosition);
+        outState.putInt("contPosition", contPosition);
+        if (submitQualificationBean != null) {
+            outState.putString("submitQualificationBean", new Gson().toJson(submitQualificationBean));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+        mold = savedInstanceState.getString("mold");
+        parentPosition = savedInstanceState.getInt("parentPosition", parentPosition);
+        contPosition = savedInstanceState.getInt("contPosition", contPosition);
+        String json = savedInstanceState.getString("submitQualificationBean");
+        if (json != null && submitQualificationBean == null) {
+            submitQualificationBean = new Gson().fromJson(json, SubmitQualificationBean.class);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String pash = "";
