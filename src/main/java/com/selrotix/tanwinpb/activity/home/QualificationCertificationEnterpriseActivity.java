@@ -224,9 +224,9 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
         // Area data is parsed on a background thread. Until MSG_LOAD_SUCCESS sets isLoaded, taps
         // on the address field do nothing.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
-        // The model is created only in the echo response. Until that arrives,
-        // submitQualificationBean is null, and handlers that read it (photo taps, detectionAll)
-        // would throw.
+        // The model is created only in the echo response, or restored from the saved instance
+        // state. Until then, submitQualificationBean is null, and handlers that read it (photo
+        // taps, detectionAll) would throw.
         echeoData(cooperation + "");
         // The bank dialog is built only after the province list arrives. Until then dialog is null
         // and taps on branch are ignored.
@@ -1057,10 +1057,41 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
 
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+        outState.putString("mold", mold);
+        outState.putInt("parentPosition", parentPosition);
+        outState.putInt("contPosition", contPosition);
+        if (submitQualificationBean != null) {
+            outState.putString("submitQualificationBean", new Gson().toJson(submitQualificationBean));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+        mold = savedInstanceState.getString("mold");
+        parentPosition = savedInstanceState.getInt("parentPosition", parentPosition);
+        contPosition = savedInstanceState.getInt("contPosition", contPosition);
+        String json = savedInstanceState.getString("submitQualificationBean");
+        if (json != null && submitQualificationBean == null) {
+            submitQualificationBean = new Gson().fromJson(json, SubmitQualificationBean.class);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String pash;
-        // photoFile and mold are fields, so a recreated activity that loses them would throw here.
+        // photoFile and mold are fields, restored from the saved instance state if the activity was
+        // recreated meanwhile.
         if(requestCode==CAMERA_RESULT&&resultCode==RESULT_OK){
             String path=photoFile.getPath();
             // Qualification photos are added to the list of the parent saved by addPhotos.
