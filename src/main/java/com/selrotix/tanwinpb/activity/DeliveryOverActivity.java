@@ -431,6 +431,9 @@ public class DeliveryOverActivity extends HttpActivity {
             @Override
             public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                 pd.dismiss();
+                if (!isSuccess || outfile == null) {
+                    return;
+                }
                 HttpManager.getInstance().uploadFiles(outfile)
                         .compose(bindRecycler())
                         .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {

@@ -228,9 +228,11 @@ public class FlightCheckActivity extends HttpActivity implements TextWatcher {
 
             @Override
             public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
-                // isSuccess is not checked, so outfile is uploaded whatever the compression
-                // result.
+                // A failed compression uploads nothing.
                 pd.dismiss();
+                if (!isSuccess || outfile == null) {
+                    return;
+                }
                 HttpManager.getInstance().uploadFiles(outfile)
                         .compose(FlightCheckActivity.this.<UploadFilesBean>bindRecycler())
                         .subscribe(new BaseSubscriber<UploadFilesBean>(new HttpOnNextListener<UploadFilesBean>() {

@@ -356,6 +356,9 @@ public class TagResultActivity extends HttpActivity implements TextWatcher {
                     @Override
                     public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                         pd.dismiss();
+                        if (!isSuccess || outfile == null) {
+                            return;
+                        }
                         HttpManager.getInstance().uploadFiles(outfile)
                                 .compose(bindRecycler())
                                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {

@@ -811,6 +811,9 @@ public class UploadElectricContractActivity extends HttpActivity implements Bott
                         @Override
                         public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                             pd.dismiss();
+                            if (!isSuccess || outfile == null) {
+                                return;
+                            }
                             // The upload uses Tiny's output paths, so the server receives the
                             // compressed copies and not the originals.
                             HttpManager.getInstance().uploadFiles(outfile).
@@ -891,6 +894,9 @@ public class UploadElectricContractActivity extends HttpActivity implements Bott
                         @Override
                         public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                             pd.dismiss();
+                            if (!isSuccess || outfile == null) {
+                                return;
+                            }
                             HttpManager.getInstance().uploadFiles(outfile).
                                     compose(bindRecycler()).
                                     subscribe(new BaseSubscriber(new HttpOnNextListener<UploadFilesBean>() {

@@ -218,12 +218,13 @@ public class MineFragment extends HttpFragment {
                                 File[] f = {new File(uri)};
                                 Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                                 // Compression runs on the single picked file. The output paths are
-                                // uploaded whatever isSuccess reports, so a failed compression
-                                // still reaches uploadHeadimage.
+                                // uploaded only when compression succeeds.
                                 Tiny.getInstance().source(f).batchAsFile().withOptions(options).batchCompress(new FileWithBitmapBatchCallback() {
                                     @Override
                                     public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
-                                        uploadHeadimage(outfile);
+                                        if (isSuccess && outfile != null) {
+                                            uploadHeadimage(outfile);
+                                        }
                                     }
                                 });
 

@@ -868,9 +868,11 @@ public class QiyequalifyActivity extends HttpActivity implements View.OnClickLis
             Tiny.getInstance().source(files).batchAsFile().withOptions(options).batchCompress(new FileWithBitmapBatchCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
-                    // Compression success is not checked, so outfile is sent to upload even when
-                    // compression failed.
+                    // A failed compression uploads nothing.
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     //对压缩后的图片进行处理
                     HttpManager.getInstance().uploadFiles(outfile).compose(QiyequalifyActivity.this.bindRecycler())
                             .subscribe(new BaseSubscriber(new HttpOnNextListener<UploadFilesBean>() {
@@ -905,6 +907,9 @@ public class QiyequalifyActivity extends HttpActivity implements View.OnClickLis
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     //对压缩后的图片进行处理
                     HttpManager.getInstance().uploadFiles(outfile).compose(QiyequalifyActivity.this.bindRecycler())
                             .subscribe(new BaseSubscriber(new HttpOnNextListener<UploadFilesBean>() {

@@ -564,8 +564,11 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
                     // The dialog is dismissed before isSuccess is checked. On compression failure,
-                    // outfile is still passed to the upload.
+                    // nothing is uploaded.
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     HttpManager.getInstance().uploadFiles(outfile)
                             .compose(QualificationCertificationActivity.this.<UploadFilesBean>bindRecycler())
                             .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {
@@ -601,6 +604,9 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     HttpManager.getInstance().uploadFiles(outfile)
                             .compose(QualificationCertificationActivity.this.<UploadFilesBean>bindRecycler())
                             .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {

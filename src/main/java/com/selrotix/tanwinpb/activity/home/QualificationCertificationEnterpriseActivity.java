@@ -886,6 +886,9 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     HttpManager.getInstance()
                             .uploadFiles(outfile)
                             .compose(bindRecycler())
@@ -920,6 +923,9 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     HttpManager.getInstance()
                             .uploadFiles(outfile)
                             .compose(bindRecycler())

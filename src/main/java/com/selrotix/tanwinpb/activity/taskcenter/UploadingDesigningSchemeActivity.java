@@ -608,6 +608,9 @@ public class UploadingDesigningSchemeActivity extends HttpActivity implements Bo
                 @Override
                 public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                     pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     HttpManager.getInstance().uploadFiles(outfile)
                             .compose(UploadingDesigningSchemeActivity.this.<UploadFilesBean>bindRecycler())
                             .subscribe(new BaseSubscriber<UploadFilesBean>(new HttpOnNextListener<UploadFilesBean>() {

@@ -537,6 +537,9 @@ public class AddRepaidPersonActivity extends HttpActivity {
             public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
                 // The progress dialog closes when compression ends, before the upload starts.
                 pd.dismiss();
+                if (!isSuccess || outfile == null) {
+                    return;
+                }
                 HttpManager.getInstance().uploadFiles(outfile)
                         .compose(bindRecycler())
                         .subscribe(new BaseSubscriber<UploadFilesBean>(new HttpOnNextListener<UploadFilesBean>() {

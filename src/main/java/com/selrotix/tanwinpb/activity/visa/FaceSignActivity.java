@@ -336,6 +336,9 @@ public class FaceSignActivity extends HttpActivity {
                 // The progress dialog closes when compression ends. The upload then runs under
                 // BaseSubscriber's own loading handling.
                 pd.dismiss();
+                if (!isSuccess || outfile == null) {
+                    return;
+                }
                 HttpManager.getInstance()
                         .uploadFiles(outfile)
                         .compose(bindRecycler())
