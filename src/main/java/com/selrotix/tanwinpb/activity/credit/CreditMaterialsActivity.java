@@ -164,6 +164,7 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
         submit_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                submit_iv.setEnabled(false);
                 submitData();
             }
         });
@@ -1152,6 +1153,7 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
                     public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
                         pd.dismiss();
                         if (!isSuccess || outfile == null) {
+                            submit_iv.setEnabled(true);
                             return;
                         }
                         HttpManager.getInstance()
@@ -1195,6 +1197,12 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
                                         crediteEcho.setLenderInfoList(lenderInfoList);
                                         setCrediteEcho(crediteEcho);
                                         uploadfile(lenderInfoList);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        submit_iv.setEnabled(true);
                                     }
                                 }, CreditMaterialsActivity.this, CreditMaterialsActivity.this));
                     }
@@ -1245,8 +1253,15 @@ public class CreditMaterialsActivity extends HttpActivity implements BottomPopDi
                         } else {
 
                             showMsg(o.getMsg());
+                            submit_iv.setEnabled(true);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        submit_iv.setEnabled(true);
                     }
                 }, this, this));
     }
