@@ -141,8 +141,8 @@ public class SettlementListInfoActivity extends HttpActivity implements View.OnC
      * Fetches the order detail and fills both the common fields and the settlement fields from one
      * response. The request is tied to the activity lifecycle through bindRecycler.
      */
-    private void initData(String userId, String projectId, int listType) {
-        HttpManager.getInstance().orderDetail(userId, projectId, listType)
+    private void initData(String projectId, String orderId, int listType) {
+        HttpManager.getInstance().orderDetail(projectId, orderId, listType)
                 .compose(this.<OrderDetailBean>bindRecycler())
                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<OrderDetailBean>() {
                     @Override
