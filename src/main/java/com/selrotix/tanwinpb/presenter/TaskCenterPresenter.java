@@ -37,7 +37,6 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
     private boolean isFirst = true;
     private String status;
     private String keyword;
-    private String pageNo;
     private ImageButton selectIB;
     private boolean isSelectAll;
     private String noDataStatus;
@@ -103,7 +102,6 @@ public class TaskCenterPresenter extends BasePresenter<TaskCenterV> {
         // success.
         this.status = status;
         this.keyword = keyword;
-        this.pageNo = pageNo;
         this.isSearch = isSearch;
         m.projectList(status, keyword, pageNo, isBatch)
                 .compose(v.bindRecycler())
