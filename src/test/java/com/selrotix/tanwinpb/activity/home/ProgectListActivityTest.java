@@ -225,6 +225,24 @@ public class ProgectListActivityTest {
     }
 
     @Test
+    public void resettingAFilterWithoutTheStatusSectionKeepsTheScreenAndReloadsOnClose() throws Exception {
+        JsonObject data = data("{\"list\": [" + project(11, "张三", "[]", "[]") + "]}");
+        data.getAsJsonObject("reads").add("workbench/list/condition",
+                new com.google.gson.JsonParser().parse("{\"conditionList\": [10, 20], \"conditionStatusList\": []}"));
+        open(data, 1);
+        activity.findViewById(R.id.filtrate_ll).performClick();
+        settle();
+        ViewGroup filter = (ViewGroup) activity.findViewById(R.id.nav_view);
+        assertEquals(View.GONE, filter.findViewById(R.id.powerstate).getVisibility());
+
+        filter.findViewById(R.id.fram_reset_but).performClick();
+        filter.findViewById(R.id.fram_ok_but).performClick();
+        settle();
+        StandIn.await(() -> server.received("workbench/list/project").size() == 2);
+        assertEquals("[]", server.received("workbench/list/project").get(1).get("statusList"));
+    }
+
+    @Test
     public void searchAsksForTheTypedNameAfterAPauseAndAnEmptyBoxShowsAllAgain() throws Exception {
         open(data("{\"$variants\": [{\"params\": {\"keyword\": \"李四\"}, \"data\": {\"list\": ["
                 + project(12, "李四", "[]", "[]") + "]}}, {\"data\": {\"list\": ["
