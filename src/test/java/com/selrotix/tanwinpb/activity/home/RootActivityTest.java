@@ -3,6 +3,7 @@ package com.selrotix.tanwinpb.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,18 @@ public class RootActivityTest {
         StandIn.await(() -> !server.received("user/openRedPacket").isEmpty());
         TextView money = (TextView) redPacket.getView().findViewById(R.id.money);
         StandIn.await(() -> money.getText().toString().contains("8.88"));
+    }
+
+    @Test
+    public void aRedPacketDueWhileTheScreenIsStoppedShowsWhenItReturns() throws Exception {
+        RootActivity activity = openHome("{\"status\": 1, \"viewType\": 2, \"redPacket\": true}", "");
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shown(activity, RedPacketDialog.class));
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(shown(activity, RedPacketDialog.class));
     }
 
     @Test
