@@ -82,6 +82,23 @@ public class AgentAndGradeTest {
     }
 
     @Test
+    public void confirmingTheReleasedMessageSendsNoSecondRelease() throws Exception {
+        AgentListctivity activity = agents("华北代理");
+        list(activity).getChildAt(0).findViewById(R.id.consent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment hint = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        hint.getView().findViewById(R.id.hint_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.await(() -> hint.isAdded() && "您已解除绑定关系".equals(
+                ((TextView) hint.getView().findViewById(R.id.hint_text)).getText().toString()));
+        hint.getView().findViewById(R.id.hint_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.received("user/agent/relation/release").size());
+    }
+
+    @Test
     public void upgradingTheGradeAppliesAndCloses() throws Exception {
         Screens.signIn("13900000001", "token-1", "SALESMAN:APP");
         server = StandIn.start(StandIn.data("\"users\": []"));
