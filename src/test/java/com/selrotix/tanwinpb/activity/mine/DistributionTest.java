@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -105,6 +108,42 @@ public class DistributionTest {
         Intent proportion = Screens.started();
         assertEquals(DistributionProportionActivity.class.getName(), proportion.getComponent().getClassName());
         assertEquals(32, proportion.getIntExtra("partnerId", -1));
+    }
+
+    @Test
+    public void afterTheLastPageAPullDownLetsScrollingLoadTheNextPageAgain() throws Exception {
+        StringBuilder partners = new StringBuilder();
+        for (int id = 31; id <= 40; id++) {
+            partners.append(id > 31 ? ", " : "").append("{\"partnerId\": ").append(id).append(", \"name\": \"伙伴").append(id).append("\"}");
+        }
+        JsonObject data = data("\"distribution/partner/list\": {\"list\": [" + partners + "]}");
+        data.addProperty("pageSize", 10);
+        start(data);
+        DistributionPartnerActivity activity = Robolectric.buildActivity(DistributionPartnerActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        View refresh = activity.findViewById(R.id.ptr_frame);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollBy(0, 10000);
+        StandIn.await(() -> Screens.withText(refresh, "没有更多数据了") != null);
+        assertEquals("2", server.received("distribution/partner/list").get(1).get("pageNo"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 700, 0));
+        StandIn.await(() -> Screens.withText(refresh, "刷新完成") != null);
+        assertEquals("1", server.received("distribution/partner/list").get(2).get("pageNo"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        list.scrollBy(0, 10000);
+        StandIn.await(() -> server.received("distribution/partner/list").size() == 4);
+        assertEquals("2", server.received("distribution/partner/list").get(3).get("pageNo"));
     }
 
     @Test
