@@ -79,6 +79,23 @@ public class SurveyFormsTest {
     }
 
     @Test
+    public void aFormFilledBeforeLeavingTheAppBrieflyStillGoesOnToTheForecast() {
+        ActivityController<SurveydData1Activity> controller = form(2);
+        SurveydData1Activity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.roofheight)).setText("6.5");
+        ((ViewGroup) activity.findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
+        activity.findViewById(R.id.ammeterlocation_rl).performClick();
+        Screens.pick(activity, "0", "居民三相");
+        activity.findViewById(R.id.tiletype2_rl).performClick();
+        Screens.pick(activity, "6", "水泥现浇");
+        ((EditText) activity.findViewById(R.id.yuzhihou)).setText("12");
+        controller.pause().resume();
+        activity.findViewById(R.id.confirm).performClick();
+
+        assertEquals(InstallForecastActivity.class.getName(), Screens.started().getComponent().getClassName());
+    }
+
+    @Test
     public void surveyRecordFormWithTheTilesDialogIsSavedOnConfirmAndAgainOnLeaving() {
         Intent intent = new Intent().putExtra("projectId", "101").putExtra("home_type", 1);
         ActivityController<SurveydDataActivity> controller = Robolectric.buildActivity(SurveydDataActivity.class, intent).setup();
