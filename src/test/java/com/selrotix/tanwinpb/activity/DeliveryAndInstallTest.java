@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.support.Screens;
@@ -45,9 +47,15 @@ public class DeliveryAndInstallTest {
     private StandInServer server;
 
     private void start() throws Exception {
+        start(null);
+    }
+
+    private JsonObject start(String refusedPath) throws Exception {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
-        server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
-                + "\"reads\": {\"project/goods/device/info\": " + DEVICES + ", \"project/build/install/device/info\": " + DEVICES + "}"));
+        JsonObject data = StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
+                + "\"reads\": {\"project/goods/device/info\": " + DEVICES + ", \"project/build/install/device/info\": " + DEVICES + "}");
+        server = StandIn.start(refusedPath == null ? data : StandIn.refuse(data, refusedPath, 3001, "发货信息不完整"));
+        return data;
     }
 
     @After
@@ -69,6 +77,16 @@ public class DeliveryAndInstallTest {
         assertEquals(ScanningActivity.RESULT_SCANNED, shadowOf(scanner).getResultCode());
         Screens.answer(screen, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         return request;
+    }
+
+    /** Taps the photo list's add tile and answers the picker with one new photo. */
+    private void pickReceipt(Activity screen, RecyclerView photos, String name) throws Exception {
+        Screens.rows(photos);
+        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Screens.photo(name));
+        Screens.answer(screen, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
     }
 
     @Test
@@ -105,6 +123,31 @@ public class DeliveryAndInstallTest {
         assertEquals("PB-2024-001", sent.get("projectBatchNo"));
         assertTrue(sent.get("receiptFiles").startsWith("[\"" + server.url() + "files/"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedDeliveryResentSendsOnlyTheNewReceipts() throws Exception {
+        JsonObject data = start("project/goods/delivery");
+        Intent intent = new Intent().putExtra("projectId", "21").putExtra("taskprojectid", "7");
+        DeliveryOverActivity activity = Robolectric.buildActivity(DeliveryOverActivity.class, intent).setup().get();
+        TextView zj = (TextView) activity.findViewById(R.id.tv_zj_num);
+        StandIn.await(() -> "0/2".equals(zj.getText().toString()));
+        scan(activity, "PB-2024-001");
+        RecyclerView photos = (RecyclerView) activity.findViewById(R.id.recycler_view_photo);
+        TextView submit = (TextView) activity.findViewById(R.id.tv_submit);
+        pickReceipt(activity, photos, "receipt");
+        submit.performClick();
+        StandIn.await(() -> "发货信息不完整".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.rows(photos);
+        photos.getChildAt(0).findViewById(R.id.delete).performClick();
+        assertFalse(submit.isEnabled());
+        pickReceipt(activity, photos, "receipt-2");
+        data.getAsJsonObject("refusals").remove("project/goods/delivery");
+        submit.performClick();
+        StandIn.await(activity::isFinishing);
+        String sent = server.received("project/goods/delivery").get(0).get("receiptFiles");
+        assertEquals(1, new JsonParser().parse(sent).getAsJsonArray().size());
     }
 
     @Test
