@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selrotix.backend.StandInServer;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.mimpl.TaskCenterBean;
@@ -75,5 +77,33 @@ public class TroubleshootingActivityTest {
         assertEquals("更换直流开关", sent.get("remark"));
         assertTrue(sent.get("files").startsWith("[\"" + server.url() + "files/"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedCheckSentAgainUploadsOnlyItsOwnPhotos() throws Exception {
+        Screens.signIn("13900000001", "token-1", "PARTNER:APP");
+        JsonObject data = StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}]");
+        server = StandIn.start(StandIn.refuse(data, "project/maintain/check", 3001, "排查信息不完整"));
+        TaskCenterBean.ListBean task = new TaskCenterBean.ListBean();
+        task.setProjectId(31);
+        TroubleshootingActivity activity = Robolectric.buildActivity(TroubleshootingActivity.class,
+                new Intent().putExtra("bean", task)).setup().get();
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.troubleshooting_rv);
+        Screens.rows(rows);
+        rows.getChildAt(0).findViewById(R.id.head_troubleshooting_need_repair_iv).performClick();
+        rows.getChildAt(1).findViewById(R.id.head_upload_elctric_contract_add_iv).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Screens.photo("fault1"));
+        Screens.answer(activity, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.troubleshooting_upload_tv).performClick();
+        StandIn.await(() -> "排查信息不完整".equals(ShadowToast.getTextOfLatestToast()));
+        data.getAsJsonObject("refusals").remove("project/maintain/check");
+        activity.findViewById(R.id.troubleshooting_upload_tv).performClick();
+        StandIn.await(activity::isFinishing);
+        String files = server.received("project/maintain/check").get(0).get("files");
+        assertEquals(1, new JsonParser().parse(files).getAsJsonArray().size());
     }
 }
