@@ -95,6 +95,17 @@ public class TaskCenterActivityTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
     }
 
+    /** Drags the list up past its end, as a user does to load the next page. */
+    private void pullUp() {
+        View refresh = activity.findViewById(R.id.refresh_tr_layout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        for (int y = 580; y >= 200; y -= 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
     @After
     public void tearDown() {
         StandIn.stop(server);
@@ -162,16 +173,30 @@ public class TaskCenterActivityTest {
     public void pullingUpAddsTheNextPage() throws Exception {
         start("PARTNER:APP", data("{\"list\": [" + row(11, "张三", "10010", "待指派", "[]") + ", "
                 + row(12, "李四", "10020", "施工中", "[]") + ", " + row(13, "王五", "10030", "待验收", "[]") + "]}"), 2);
-        View refresh = activity.findViewById(R.id.refresh_tr_layout);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        for (int y = 580; y >= 200; y -= 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 200, 0));
+        pullUp();
         StandIn.await(() -> Screens.rows(list) == 3);
         assertEquals("2", server.received("project/list").get(1).get("pageNo"));
         assertEquals("王五-13800000003", button(2, R.id.task_center_name_tv).getText().toString());
+    }
+
+    @Test
+    public void aListReloadedAfterAnActionStartsAgainFromTheFirstPage() throws Exception {
+        start("PARTNER:APP", data("{\"list\": [" + row(11, "张三", "10010", "待指派", "[]") + ", "
+                + row(12, "李四", "10020", "施工中", "[]") + ", " + row(13, "王五", "10030", "待验收", "[]") + "]}"), 2);
+        pullUp();
+        StandIn.await(() -> Screens.rows(list) == 3);
+        activity.findViewById(R.id.add_station_tv).performClick();
+        ((EditText) dialog().findViewById(R.id.add_site_name_et)).setText("钱六");
+        ((EditText) dialog().findViewById(R.id.add_site_phone_et)).setText("13800000006");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog().findViewById(R.id.add_site_sure_tv).performClick();
+        StandIn.await(() -> server.received("project/list").size() == 3);
+        assertEquals("1", server.received("project/list").get(2).get("pageNo"));
+        StandIn.await(() -> Screens.rows(list) == 2);
+
+        pullUp();
+        StandIn.await(() -> server.received("project/list").size() == 4);
+        assertEquals("2", server.received("project/list").get(3).get("pageNo"));
     }
 
     @Test
