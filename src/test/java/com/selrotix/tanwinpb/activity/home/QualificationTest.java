@@ -229,6 +229,17 @@ public class QualificationTest {
     }
 
     @Test
+    public void enterpriseQualificationEchoesTheLastCompanyEvenWithoutIdPhotos() throws Exception {
+        start("\"qualification/lastInfo\": {\"name\": \"张三\", \"phone\": \"13900000001\", \"idNo\": \"" + ID_NO + "\","
+                + " \"entName\": \"光伏科技有限公司\", \"legalName\": \"张三\", \"accountName\": \"光伏科技有限公司\","
+                + " \"bank\": \"招商银行\", \"branch\": \"西湖支行\"}, " + BANKS);
+        QualificationCertificationEnterpriseActivity activity = Robolectric.buildActivity(QualificationCertificationEnterpriseActivity.class,
+                new Intent().putExtra("QualificationTypeBean", roles(true)).putExtra("cooperation", 2)).setup().get();
+        StandIn.await(() -> ((EditText) activity.findViewById(R.id.idNo)).length() > 0);
+        assertEquals("光伏科技有限公司", ((EditText) activity.findViewById(R.id.entName)).getText().toString());
+    }
+
+    @Test
     public void enterpriseRealNameCheckSendsTheCompanyAndItsAccount() throws Exception {
         start(LAST_INFO + ", " + BANKS);
         QiyequalifyActivity activity = Robolectric.buildActivity(QiyequalifyActivity.class).setup().get();
