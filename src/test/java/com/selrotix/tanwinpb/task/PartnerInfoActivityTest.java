@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 public class PartnerInfoActivityTest {
 
     private StandInServer server;
+    private ActivityController<PartnerInfoActivity> controller;
     private PartnerInfoActivity activity;
 
     @After
@@ -46,7 +48,8 @@ public class PartnerInfoActivityTest {
         Screens.signIn("13900000001", "token-1", "PARTNER:APP");
         server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
                 + "\"reads\": {" + reads + "}"));
-        activity = Robolectric.buildActivity(PartnerInfoActivity.class, new Intent().putExtra("projectId", "31")).setup().get();
+        controller = Robolectric.buildActivity(PartnerInfoActivity.class, new Intent().putExtra("projectId", "31")).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -60,6 +63,12 @@ public class PartnerInfoActivityTest {
             }
         }
         throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** Taps the four tabs in turn and returns their pages. */
+    private View[] tabs() {
+        return new View[]{tab("电站进程", PartnerPowerplantProcessFragment.class), tab("征信资料", PartnerCreditFragment.class),
+                tab("勘察数据", PartnerSurveyFragment.class), tab("设计稿", PartnerDesignFragment.class)};
     }
 
     private static String text(View view, int id) {
@@ -142,12 +151,25 @@ public class PartnerInfoActivityTest {
     public void pagesWithoutDataShowTheirEmptyPanels() throws Exception {
         open("\"project/node/list\": {\"nodeList\": []}, \"project/credit/lender/info\": {\"lenderInfoList\": []},"
                 + " \"project/survey/info\": {\"hasInfo\": false}, \"project/survey/design/info\": {\"hasPlan\": false}");
-        View[] pages = {tab("电站进程", PartnerPowerplantProcessFragment.class), tab("征信资料", PartnerCreditFragment.class),
-                tab("勘察数据", PartnerSurveyFragment.class), tab("设计稿", PartnerDesignFragment.class)};
+        View[] pages = tabs();
         StandIn.await(() -> server.received("project/survey/design/info").size() == 1);
         for (View page : pages) {
             assertNotNull(page);
             StandIn.await(() -> page.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void theFourPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        open("\"project/node/list\": {\"nodeList\": []}, \"project/credit/lender/info\": {\"lenderInfoList\": []},"
+                + " \"project/survey/info\": {\"hasInfo\": false}, \"project/survey/design/info\": {\"hasPlan\": false}");
+        tabs();
+        StandIn.await(() -> server.received("project/survey/design/info").size() == 1);
+
+        controller.recreate();
+        activity = controller.get();
+        for (View page : tabs()) {
+            assertNotNull(page);
         }
     }
 
