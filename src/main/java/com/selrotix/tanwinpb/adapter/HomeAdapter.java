@@ -19,7 +19,6 @@ public class HomeAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     private Context context;
     private List<HomePageBean.ListBean> list;
     private CommonViewHolder holder;
-    private int pPosition;
 
     public HomeAdapter(Context context) {
         this.context = context;
@@ -43,9 +42,6 @@ public class HomeAdapter extends RecyclerView.Adapter<CommonViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull CommonViewHolder holder, int position) {
-        // This field is overwritten on every bind, so it holds the last bound parent row, not
-        // necessarily the one owning a child.
-        pPosition = position;
         this.holder = holder;
         holder.setText(R.id.title, list.get(position).getTitle());
         // The divider is hidden only under the last row.
