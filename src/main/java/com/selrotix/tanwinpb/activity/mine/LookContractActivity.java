@@ -27,8 +27,8 @@ public class LookContractActivity extends HttpActivity {
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setAllowFileAccess(true);
-        webSetting.setAllowFileAccessFromFileURLs(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         webSetting.setSupportZoom(true);
         webSetting.setBuiltInZoomControls(true);
         webView.loadUrl("file:///android_asset/pdf.html?" + getIntent().getStringExtra("url"));

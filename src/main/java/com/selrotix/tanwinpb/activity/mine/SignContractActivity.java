@@ -148,8 +148,8 @@ public class SignContractActivity extends HttpActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(true);
         webSetting.setAllowFileAccess(true);
-        webSetting.setAllowFileAccessFromFileURLs(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         String appCachePath = getDir("appcache", 0).getPath();
         webSetting.setAppCachePath(appCachePath);

@@ -56,8 +56,8 @@ public class TripartiteSignContractActivity extends HttpActivity {
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setAllowFileAccess(true);
-        webSetting.setAllowFileAccessFromFileURLs(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         webView.loadUrl("file:///android_asset/pdf.html?"
                 + (submitContractDataBean != null ? submitContractDataBean.getUrl() : getIntent().getStringExtra("url")));
     }

@@ -1,6 +1,7 @@
 package com.selrotix.tanwinpb.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,17 @@ public class ContractsTest {
         SignContractActivity done = Robolectric.buildActivity(SignContractActivity.class, signed).setup().get();
         assertEquals("签署成功，返回首页", ((TextView) done.findViewById(R.id.submit_iv)).getText().toString());
         assertEquals(RootActivity.class.getName(), next(done, R.id.submit_iv).getComponent().getClassName());
+    }
+
+    @Test
+    public void theContractPageGivesItsScriptsNoReachIntoLocalFiles() throws Exception {
+        start("");
+        SignContractActivity sign = Robolectric.buildActivity(SignContractActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/c5.pdf")).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) sign.findViewById(R.id.webView)).getChildAt(0);
+        assertEquals("file:///android_asset/pdf.html?http://127.0.0.1/c5.pdf", shadowOf(web).getLastLoadedUrl());
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
