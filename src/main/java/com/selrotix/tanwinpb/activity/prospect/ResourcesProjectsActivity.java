@@ -505,6 +505,7 @@ public class ResourcesProjectsActivity extends HttpActivity implements BottomPop
         dbProjectResource.setLocation(projectInfo.getProvinceStr() + " " + projectInfo.getCityStr() + " " + projectInfo.getAreaStr());
         dbProjectResource.setProprietor(projectInfo.getOwnerName());
         dbProjectResource.setContact(projectInfo.getOwnerPhone());
+        dbProjectResource.setCoordinate(projectInfo.getOwnerIdCard());
         dbProjectResource.setDirection(projectInfo.getToward());
         // -1 marks an angle that has not been set. Any value stored earlier is overwritten here on
         // every sync.
@@ -513,7 +514,6 @@ public class ResourcesProjectsActivity extends HttpActivity implements BottomPop
         if (!TextUtils.isEmpty(projectInfo.getLongitude()) && !projectInfo.getLatitude().equals("")) {
             dbProjectResource.setLongitude(Double.parseDouble(projectInfo.getLongitude()));
             dbProjectResource.setLatitude(Double.parseDouble(projectInfo.getLatitude()));
-            dbProjectResource.setCoordinate(DDtoDMS(Double.parseDouble(projectInfo.getLongitude())) + "," + DDtoDMS(Double.parseDouble(projectInfo.getLatitude())));
         }
         if (!TextUtils.isEmpty(projectInfo.getRoofType())) {
             if (!projectInfo.getRoofType().equals("0")) {
@@ -673,8 +673,7 @@ public class ResourcesProjectsActivity extends HttpActivity implements BottomPop
         dbProjectResource.setDistrict(domicileArea + "");
         dbProjectResource.setLocation(dl_et.getText().toString());
         dbProjectResource.setProprietor(proprietor_et.getText().toString());
-        // The id card field is stored in coordinate. This overwrites the DMS coordinate set by
-        // insertDB.
+        // The id card field is stored in coordinate.
         dbProjectResource.setCoordinate(id_et.getText().toString().trim());
         dbProjectResource.setContact(contact_et.getText().toString().trim());
         dbProjectResource.setHomeType(key);

@@ -114,4 +114,16 @@ public class ResourcesProjectsTest {
         assertEquals("超过60岁", hint.getText().toString());
         assertEquals(View.VISIBLE, hint.getVisibility());
     }
+
+    @Test
+    public void theOwnersIdNumberIsShownEvenWhenTheSurveyHasCoordinates() throws Exception {
+        StandIn.stop(server);
+        server = StandIn.start(StandIn.data("\"users\": [{\"phone\": \"13900000001\", \"password\": \"s3cret\", \"t\": \"token-1\"}],"
+                + "\"reads\": {" + SURVEY.replace("\"ownerName\"", "\"ownerIdCard\": \"330106199001011234\", \"longitude\": \"120.15\","
+                + " \"latitude\": \"30.28\", \"ownerName\"") + "}"));
+        ResourcesProjectsActivity activity = screen().get();
+        EditText id = (EditText) activity.findViewById(R.id.id_et);
+        StandIn.await(() -> !((EditText) activity.findViewById(R.id.address_et)).getText().toString().isEmpty());
+        assertEquals("330106199001011234", id.getText().toString());
+    }
 }
