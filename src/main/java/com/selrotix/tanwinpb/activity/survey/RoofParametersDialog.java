@@ -22,6 +22,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
 import com.selrotix.core.utils.ToastUtils;
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.bean.RoofParametersBean;
@@ -48,17 +49,26 @@ public class RoofParametersDialog extends DialogFragment implements View.OnClick
 
     /**
      * homeType 1 selects the flat-roof layout and 2 the non-flat one. Both values are read in
-     * onCreateView, which dereferences roofParametersBean, so it must be non-null.
+     * onCreateView, which dereferences roofParametersBean, so it must be non-null. They are also
+     * kept in the arguments, so a dialog the system recreates gets them back.
      */
     public static RoofParametersDialog newInstance(int type, RoofParametersBean roofParametersBean) {
         RoofParametersDialog fragment = new RoofParametersDialog();
         fragment.homeType = type;
         fragment.roofParametersBean = roofParametersBean;
+        Bundle args = new Bundle();
+        args.putInt("homeType", type);
+        args.putString("roofParameters", new Gson().toJson(roofParametersBean));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (roofParametersBean == null && getArguments() != null) {
+            homeType = getArguments().getInt("homeType");
+            roofParametersBean = new Gson().fromJson(getArguments().getString("roofParameters"), RoofParametersBean.class);
+        }
         // homeType must be 1 or 2; the shared lookups after this branch read rootView.
         if (homeType == 1) {//平顶
             rootView = inflater.inflate(R.layout.pentroofparametersdialog, container, false);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -73,6 +74,23 @@ public class SurveyDialogsTest {
         view.findViewById(R.id.confirm).performClick();
         assertEquals("1.5", back.get().getH1());
         assertEquals("4", back.get().getA1());
+    }
+
+    @Test
+    public void roofParametersComeBackWhenTheScreenIsRecreated() {
+        ActivityController<SurveydDataActivity> screen = Robolectric.buildActivity(SurveydDataActivity.class,
+                new Intent().putExtra("projectId", "101").putExtra("home_type", 2)).setup();
+        RoofParametersBean prefilled = new RoofParametersBean();
+        prefilled.setA1("4");
+        prefilled.setO("30");
+        RoofParametersDialog.newInstance(2, prefilled).show(screen.get().getFragmentManager(), "roof");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = screen.get().getFragmentManager().findFragmentByTag("roof").getView();
+        assertEquals("30", ((EditText) view.findViewById(R.id.θ_et)).getText().toString());
+        assertEquals("4", ((EditText) view.findViewById(R.id.a1_et)).getText().toString());
     }
 
     @Test
