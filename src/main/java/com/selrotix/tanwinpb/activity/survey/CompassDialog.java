@@ -77,8 +77,9 @@ public class CompassDialog extends BlurDialogFragment {
         CompassView.setClickButtonCallBack(new CompassView.ClickButtonCallBack() {
             @Override
             public void onClick(String orientation, float angle, String region, double Longitude, double Latitude, float radius) {
-                // Any exception, including a null bdLocation before the first fix or an unmatched
-                // area, drops the result silently; the dialog still closes below.
+                // Before the first fix bdLocation is null and the dialog stays open, so the button
+                // can be pressed again once the fix arrives. A place missing from the area file
+                // leaves province, city and district null.
                 try {
                     LocationDetailBean locationDetailBean = new LocationDetailBean();
                     locationDetailBean.setOrientation(orientation);
@@ -92,14 +93,16 @@ public class CompassDialog extends BlurDialogFragment {
                     locationDetailBean.setList(bdLocation.getPoiList());
                     locationDetailBean.setRadius(radius);
                     HashMap<String, String> area = initJsonData(bdLocation.getProvince(), bdLocation.getCity(), bdLocation.getDistrict());
-                    locationDetailBean.setProvince(area.get("province"));
-                    locationDetailBean.setCity(area.get("city"));
-                    locationDetailBean.setDistrict(area.get("district"));
+                    if (area != null) {
+                        locationDetailBean.setProvince(area.get("province"));
+                        locationDetailBean.setCity(area.get("city"));
+                        locationDetailBean.setDistrict(area.get("district"));
+                    }
                     callBack.onResult(locationDetailBean);
                 } catch (Exception e) {
+                    return;
                 }
-                // Runs whether or not a result reached callBack, so every button click closes the
-                // dialog.
+                // Runs once the result has reached callBack.
                 slideDown();
             }
         });
@@ -139,8 +142,7 @@ public class CompassDialog extends BlurDialogFragment {
                 break;
             }
         }
-        // A null here makes area.get throw in the click handler, so the callback is skipped for
-        // places not in the area file.
+        // Null for places not in the area file; the click handler then sends no area ids.
         return null;
     }
 

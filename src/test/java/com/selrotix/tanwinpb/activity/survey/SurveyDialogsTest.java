@@ -1,6 +1,7 @@
 package com.selrotix.tanwinpb.activity.survey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.selrotix.tanwinpb.R;
 import com.selrotix.tanwinpb.activity.prospect.SurveydDataActivity;
+import com.selrotix.tanwinpb.bean.LocationDetailBean;
 import com.selrotix.tanwinpb.bean.RoofParametersBean;
 import com.selrotix.tanwinpb.support.Screens;
 
@@ -115,5 +117,10 @@ public class SurveyDialogsTest {
         ViewGroup compass = (ViewGroup) dialog.getView().findViewById(R.id.compassView);
         assertEquals("南 180°", ((TextView) compass.getChildAt(1)).getText().toString());
         assertTrue(((TextView) compass.getChildAt(2)).getText().toString().contains("120.15, 30.28"));
+
+        AtomicReference<LocationDetailBean> back = new AtomicReference<>();
+        dialog.setLocationDetailCallBack(back::set);
+        compass.getChildAt(3).performClick();
+        assertNotNull(back.get());
     }
 }
