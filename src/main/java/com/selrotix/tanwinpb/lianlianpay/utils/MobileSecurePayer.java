@@ -22,7 +22,8 @@ public class MobileSecurePayer {
      * @param callback     gets the answer on its own thread
      * @param myWhat       the what of the answer's Message
      * @param activity     the screen the SDK shows its pages over
-     * @param isTestMode   true to use LianLian's test environment
+     * @param isTestMode   not passed on: PayService takes no environment, and every caller passes
+     *                     false
      * @return false when this payer is already paying an order, so nothing was sent
      */
     public boolean payAuth(String strOrderInfo, Handler callback, int myWhat, Activity activity, boolean isTestMode) {
