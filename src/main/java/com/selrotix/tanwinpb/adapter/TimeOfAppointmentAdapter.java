@@ -61,8 +61,8 @@ public class TimeOfAppointmentAdapter extends RecyclerView.Adapter {
      * removePos.
      */
     public void insertePos(int pos){
-        notifyItemRemoved(pos);
-        notifyItemChanged(pos,beans.size());
+        notifyItemInserted(pos);
+        notifyItemRangeChanged(pos,beans.size());
         for (int i = 0; i < beans.size(); i++) {
             if(beans.get(i).isConstruction()){
                 constructionPos=i;

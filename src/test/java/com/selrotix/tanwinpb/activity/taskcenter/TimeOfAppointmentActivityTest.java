@@ -80,6 +80,22 @@ public class TimeOfAppointmentActivityTest {
     }
 
     @Test
+    public void rowsBelowAnAddedDeliverySlotEditTheirOwnSlot() throws Exception {
+        add(1);
+        add(1);
+        add(1);
+        add(0);
+        Screens.rows(rows);
+        rows.getChildAt(3).findViewById(R.id.item_time_of_appointment_all_day_iv).performClick();
+
+        activity.findViewById(R.id.time_of_appointment_upload_tv).performClick();
+        StandIn.await(activity::isFinishing);
+        JsonArray install = new JsonParser().parse(server.received("partner/build/reserve").get(0).get("installDate")).getAsJsonArray();
+        assertFalse(install.get(0).getAsJsonObject().get("allDay").getAsBoolean());
+        assertTrue(install.get(1).getAsJsonObject().get("allDay").getAsBoolean());
+    }
+
+    @Test
     public void slotEndingBeforeItStartsIsNotSent() throws Exception {
         add(0);
         rows.getChildAt(1).findViewById(R.id.item_time_of_appointment_start_date_tv).performClick();
