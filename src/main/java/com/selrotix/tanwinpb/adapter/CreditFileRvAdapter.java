@@ -25,12 +25,13 @@ public class CreditFileRvAdapter extends RecyclerView.Adapter<CommonViewHolder> 
     }
 
     /**
-     * Only the removal is announced, so the rows after it keep the positions captured when they
-     * were bound. Their delete clicks can then report a stale index until they are bound again.
+     * Announces the removal and rebinds the rows after it, because their delete clicks captured
+     * the positions they had when they were bound.
      */
     public void setFileBeans(List<CreditFileBean.FileBean> fileBeans, int position) {
         this.fileBeans = fileBeans;
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, fileBeans.size());
     }
 
     @Override
