@@ -96,9 +96,17 @@ public class BanksListActivity extends HttpActivity {
                         // or null one.
                         list = o.getList();
                         if (o.getList() != null && !o.getList().equals("") && o.getList().size() > 0) {
-                            // After each load the first account is shown as checked. The saved
-                            // choice is not changed until the user taps an account.
-                            list.get(0).setCheck(true);
+                            // After each load the saved account is shown as checked, or the
+                            // first one when none is saved or the saved one is no longer listed.
+                            // The saved choice is not changed until the user taps an account.
+                            BanksListBean.ListBean chosen = new Gson().fromJson((String) SharedPreferencesUtils.get(BanksListActivity.this, AppUtil.getUserInfo(BanksListActivity.this).getPhone() + "choose_bank", ""), BanksListBean.ListBean.class);
+                            int checked = 0;
+                            for (int i = 0; chosen != null && i < list.size(); i++) {
+                                if (list.get(i).getCardId() == chosen.getCardId()) {
+                                    checked = i;
+                                }
+                            }
+                            list.get(checked).setCheck(true);
                             bankListAdapter.setData(list);
                         } else {
                             bankListAdapter.setData(list);

@@ -90,6 +90,20 @@ public class WithdrawalsAndCardsTest {
     }
 
     @Test
+    public void theChosenCardIsShownCheckedWhenTheListIsOpenedAgain() throws Exception {
+        BanksListActivity banks = Robolectric.buildActivity(BanksListActivity.class).setup().get();
+        RecyclerView cards = (RecyclerView) banks.findViewById(R.id.recycler_view);
+        StandIn.await(() -> Screens.rows(cards) == 2);
+        cards.getChildAt(1).findViewById(R.id.root_view).performClick();
+
+        BanksListActivity again = Robolectric.buildActivity(BanksListActivity.class).setup().get();
+        RecyclerView shown = (RecyclerView) again.findViewById(R.id.recycler_view);
+        StandIn.await(() -> Screens.rows(shown) == 2);
+        assertEquals(View.GONE, shown.getChildAt(0).findViewById(R.id.choose).getVisibility());
+        assertEquals(View.VISIBLE, shown.getChildAt(1).findViewById(R.id.choose).getVisibility());
+    }
+
+    @Test
     public void cardListNamesTheCardsBankAndKind() throws Exception {
         NewBanksListActivity banks = Robolectric.buildActivity(NewBanksListActivity.class).setup().get();
         RecyclerView cards = (RecyclerView) banks.findViewById(R.id.recycler_view);
