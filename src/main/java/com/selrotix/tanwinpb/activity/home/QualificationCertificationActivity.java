@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -142,10 +143,10 @@ public class QualificationCertificationActivity extends HttpActivity implements 
         // The area data is parsed in the background so the picker is ready by the time the user
         // taps the address.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
+        initRecycler();
         initModel();
         echeoData(cooperation + "");
         setTitle();
-        initRecycler();
         setUnclickable();
         setOnListener();
         setTextChangedListener();
@@ -161,7 +162,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
 
     private void initRecycler() {
         //新增
-        new QualificationCertificationAdapter.QualificationCertificationChildAdapter.AddPhotosListener() {
+        QualificationCertificationAdapter.QualificationCertificationChildAdapter.AddPhotosListener addListener = new QualificationCertificationAdapter.QualificationCertificationChildAdapter.AddPhotosListener() {
             @Override
             public void addPhotos(int position, int childPosition) {
                 mold = "contract";
@@ -171,7 +172,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
             }
         };
         //删除
-        new QualificationCertificationAdapter.QualificationCertificationChildAdapter.DeletePhotosListener() {
+        QualificationCertificationAdapter.QualificationCertificationChildAdapter.DeletePhotosListener deleteListener = new QualificationCertificationAdapter.QualificationCertificationChildAdapter.DeletePhotosListener() {
             @Override
             public void deletePhotos(int position, int childPosition) {
                 ArrayList<String> lists = submitQualificationBean.getList().get(position).getQualificationImg();
@@ -180,6 +181,9 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                 detectionAll();
             }
         };
+        adapter = new QualificationCertificationAdapter(this, addListener, deleteListener);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
+        recycler_view.setAdapter(adapter);
     }
 
     private void echeoData(String getType) {
@@ -215,6 +219,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                             }
                         }
                         submitQualificationBean.setList(list);
+                        adapter.setData(list);
                         try {
                             // The address is expected as province, city and district separated by
                             // single spaces, the same shape the picker writes. With fewer parts,
@@ -302,6 +307,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
             }
         }
         submitQualificationBean.setList(list);
+        adapter.setData(list);
         // Empty strings rather than null, because later checks call equals on these fields.
         submitQualificationBean.setIdCardPortraitImg("");
         submitQualificationBean.setIdCardEmblemImg("");
@@ -759,6 +765,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                 int cpk = childPosition;
                 ArrayList<String> lists = submitQualificationBean.getList().get(ppk).getQualificationImg();
                 lists.add(path);
+                adapter.setData(submitQualificationBean.getList(), lists);
             }
             if (mold.equals("card")) { //身份证
                 callBackShow(path);
@@ -779,6 +786,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                 int cpk = childPosition;
                 ArrayList<String> lists = submitQualificationBean.getList().get(ppk).getQualificationImg();
                 lists.add(pash);
+                adapter.setData(submitQualificationBean.getList(), lists);
             }
             if (mold.equals("card")) { //身份证
                 callBackShow(pash);

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -397,8 +398,6 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
 
     }
     private void initRecycler() {
-        // These listeners are created but never handed to an adapter, and adapter is never
-        // assigned in this class.
         QualificationCertificationAdapter.QualificationCertificationChildAdapter.AddPhotosListener addPhotosListener = new QualificationCertificationAdapter.QualificationCertificationChildAdapter.AddPhotosListener() {
             @Override
             public void addPhotos(final int parentPosition, int childPosition) {
@@ -422,6 +421,9 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                 detectionAll();
             }
         };
+        adapter = new QualificationCertificationAdapter(this, addPhotosListener, deletePhotosListener);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
+        recycler_view.setAdapter(adapter);
     }
 
     /**
@@ -472,6 +474,7 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                                        }
                                    }
                                    submitQualificationBean.setList(listBeans);
+                                   adapter.setData(listBeans);
                                    try {
                                        // The address must be exactly "province city district",
                                        // separated by single spaces. Fewer parts, a failed lookup,
@@ -1106,6 +1109,7 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                 int childPosition=this.childPosition;
                 ArrayList<String>pashs=submitQualificationBean.getList().get(parentPosition).getQualificationImg();
                 pashs.add(path);
+                adapter.setData(submitQualificationBean.getList(), pashs);
             }
             if(mold.equals("card")){
                 callBackShow(path);
@@ -1122,6 +1126,7 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                 int childPosition=this.childPosition;
                 ArrayList<String>pashs=submitQualificationBean.getList().get(parentPosition).getQualificationImg();
                 pashs.add(pash);
+                adapter.setData(submitQualificationBean.getList(), pashs);
             }
             if(mold.equals("card")){
                 callBackShow(pash);
