@@ -547,10 +547,10 @@ public class QualificationCertificationActivity extends HttpActivity implements 
     }
 
     /**
-     * The emblem side is uploaded first and the portrait side second, then the records are
-     * submitted. Each step runs from the previous step's success callback, so the server URLs are
-     * in place before updataContract reads them. Paths that are already network URLs skip
-     * compression and upload.
+     * The emblem side is uploaded first, the portrait side second and the qualification photos
+     * third, then the records are submitted. Each step runs from the previous step's success
+     * callback, so the server URLs are in place before updataContract reads them. Paths that are
+     * already network URLs skip compression and upload.
      */
     private void uploadfile1(String path) {
         if (isNetUrl(path)) {
@@ -594,7 +594,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
 
     private void uploadfile2(String path) {
         if (isNetUrl(path)) {
-            updataContract();
+            uploadfile3();
         } else {
             ArrayList<String> lists = new ArrayList<>();
             lists.add(path);
@@ -619,7 +619,7 @@ public class QualificationCertificationActivity extends HttpActivity implements 
                                 @Override
                                 public void onNext(UploadFilesBean o) {
                                     submitQualificationBean.setIdCardPortraitImg(o.getList().get(0).getUrl());
-                                    updataContract();
+                                    uploadfile3();
                                 }
 
                                 @Override
@@ -635,14 +635,72 @@ public class QualificationCertificationActivity extends HttpActivity implements 
         }
     }
 
+    /**
+     * Uploads the local photos of the qualification entry at updataPageSize, replaces each local
+     * path in its list with the returned URL, then goes on to the next entry. Once no entry is
+     * left, the records are submitted.
+     */
+    private void uploadfile3() {
+        if (updataPageSize < submitQualificationBean.getList().size()) {
+            final ArrayList<String> lists = submitQualificationBean.getList().get(updataPageSize).getQualificationImg();
+            ArrayList<String> paths = new ArrayList<>();
+            for (int i = 0; i < lists.size(); i++) {
+                if (!isNetUrl(lists.get(i))) {
+                    paths.add(lists.get(i));
+                }
+            }
+            if (paths.size() == 0) {
+                updataPageSize += 1;
+                uploadfile3();
+                return;
+            }
+            pd = CustomProgressDialog.createDialog(this);
+            pd.show();
+            File[] files = new File[paths.size()];
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(paths.get(i));
+                files[i] = file;
+            }
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+            Tiny.getInstance().source(files).batchAsFile().withOptions(options).batchCompress(new FileWithBitmapBatchCallback() {
+                @Override
+                public void callback(boolean isSuccess, Bitmap[] bitmap, String[] outfile) {
+                    pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
+                    HttpManager.getInstance().uploadFiles(outfile)
+                            .compose(QualificationCertificationActivity.this.<UploadFilesBean>bindRecycler())
+                            .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UploadFilesBean>() {
+                                @Override
+                                public void onNext(UploadFilesBean o) {
+                                    // One URL comes back per file, in the order the local paths
+                                    // were sent.
+                                    int j = 0;
+                                    for (int i = 0; i < lists.size(); i++) {
+                                        if (!isNetUrl(lists.get(i))) {
+                                            lists.set(i, o.getList().get(j++).getUrl());
+                                        }
+                                    }
+                                    updataPageSize += 1;
+                                    uploadfile3();
+                                }
+                            }, QualificationCertificationActivity.this, QualificationCertificationActivity.this));
+                }
+            });
+        } else {
+            updataContract();
+        }
+    }
+
     private int updataPageSize = 0;
 
     /**
      * 组装合同资质数据并提交
      */
     private void updataContract() {
-        // The qualification image lists still hold local paths at this point, because only the two
-        // ID images are uploaded before submitting.
+        // The qualification image lists hold only URLs at this point, because uploadfile3 has
+        // replaced every local path with its uploaded URL.
         List<SubmitQualificationBean.ListBean> list = submitQualificationBean.getList();
         List<SubmitQualificationABean> data = new ArrayList<>();
         Gson gson = new Gson();

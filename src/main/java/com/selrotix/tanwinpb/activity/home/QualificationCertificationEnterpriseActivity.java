@@ -855,9 +855,10 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                         submitQualificationBean.setBank(BankName);
                         submitQualificationBean.setBranch(BanBranch);
                     }
-                    // Order matters: the emblem uploads first, then the portrait, then the form is
-                    // submitted. Each step starts only after the previous one succeeds.
-                    // updataPageSize is reset but never read.
+                    // Order matters: the emblem uploads first, then the portrait, then the
+                    // qualification photos, then the form is submitted. Each step starts only
+                    // after the previous one succeeds. updataPageSize restarts the qualification
+                    // photos from the first entry.
                     updataPageSize=0;
                     // Bank values come from the dialog fields when the bank dialog was used;
                     // otherwise the echoed ones stay.
@@ -910,7 +911,7 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
     }
     private void uploadfile2(String url) {
         if(isNetUrl(url)){
-            updataContract();
+            uploadfile3();
         }else {
             ArrayList<String> urls=new ArrayList<>();
             urls.add(url);
@@ -936,7 +937,7 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                                 @Override
                                 public void onNext(UploadFilesBean bean) {
                                     submitQualificationBean.setIdCardPortraitImg(bean.getList().get(0).getUrl());
-                                    updataContract();
+                                    uploadfile3();
                                 }
                                 @Override
                                 public void onError(Throwable e) {
@@ -946,6 +947,64 @@ public class QualificationCertificationEnterpriseActivity extends HttpActivity i
                             },QualificationCertificationEnterpriseActivity.this,QualificationCertificationEnterpriseActivity.this));
                 }
             });
+        }
+    }
+    /**
+     * Uploads the local photos of the qualification entry at updataPageSize and puts the returned
+     * URLs in place of the local paths, then goes on to the next entry. After the last entry the
+     * form is submitted.
+     */
+    private void uploadfile3() {
+        if(updataPageSize<submitQualificationBean.getList().size()){
+            final ArrayList<String> pashs=submitQualificationBean.getList().get(updataPageSize).getQualificationImg();
+            ArrayList<String> urls=new ArrayList<>();
+            for(int i=0;i<pashs.size();i++){
+                if(!isNetUrl(pashs.get(i))){
+                    urls.add(pashs.get(i));
+                }
+            }
+            if(urls.size()==0){
+                updataPageSize+=1;
+                uploadfile3();
+                return;
+            }
+            pd= CustomProgressDialog.createDialog(this);
+            pd.show();
+            File[] files = new File[urls.size()];
+            for(int i=0;i<urls.size();i++){
+                File file=new File(urls.get(i));
+                files[i]=file;
+            }
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+            Tiny.getInstance().source(files).batchAsFile().withOptions(options).batchCompress(new FileWithBitmapBatchCallback() {
+                @Override
+                public void callback(boolean isSuccess, Bitmap[] bitmaps, String[] outfile) {
+                    pd.dismiss();
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
+                    HttpManager.getInstance()
+                            .uploadFiles(outfile)
+                            .compose(bindRecycler())
+                            .subscribe(new BaseSubscriber(new HttpOnNextListener<UploadFilesBean>() {
+                                @Override
+                                public void onNext(UploadFilesBean bean) {
+                                    // The URLs come back one per file, in the order the local
+                                    // paths were sent.
+                                    int j=0;
+                                    for(int i=0;i<pashs.size();i++){
+                                        if(!isNetUrl(pashs.get(i))){
+                                            pashs.set(i,bean.getList().get(j++).getUrl());
+                                        }
+                                    }
+                                    updataPageSize+=1;
+                                    uploadfile3();
+                                }
+                            },QualificationCertificationEnterpriseActivity.this,QualificationCertificationEnterpriseActivity.this));
+                }
+            });
+        }else {
+            updataContract();
         }
     }
     /**

@@ -202,6 +202,37 @@ public class QualificationTest {
     }
 
     @Test
+    public void personalQualificationUploadsTheDocumentPhotoAddedInTheGrid() throws Exception {
+        start(LAST_INFO + ", \"qualification/apply\": {\"step\": \"checkCode\"}");
+        Screens.allowCamera(Manifest.permission.CAMERA);
+        QualificationCertificationActivity activity = Robolectric.buildActivity(QualificationCertificationActivity.class,
+                new Intent().putExtra("QualificationTypeBean", roles(true)).putExtra("cooperation", 1)).setup().get();
+        StandIn.await(() -> ((EditText) activity.findViewById(R.id.id_card)).length() > 0);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        Screens.rows(list);
+        RecyclerView grid = (RecyclerView) list.getChildAt(0).findViewById(R.id.child_recycler);
+        Screens.rows(grid);
+        grid.getChildAt(0).performClick();
+        Screens.pick(activity, "11", "拍照");
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        try (OutputStream out = new FileOutputStream(Screens.cameraFile((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))) {
+            Screens.writePhoto(out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Screens.rows(list);
+        // the photo cell and the add cell
+        assertEquals(2, Screens.rows((RecyclerView) list.getChildAt(0).findViewById(R.id.child_recycler)));
+        pause();
+        activity.findViewById(R.id.submit_iv).performClick();
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        JsonArray photos = new JsonParser().parse(server.received("qualification/apply").get(0).get("req"))
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("qualificationImg");
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).getAsString().startsWith(server.url() + "files/"));
+    }
+
+    @Test
     public void enterpriseQualificationTakesTheBranchFromTheBankDialogAndLeadsToTheRemittanceCheck() throws Exception {
         start(LAST_INFO + ", " + BANKS + ", \"qualification/apply\": {\"step\": \"checkCode\"}");
         QualificationCertificationEnterpriseActivity activity = Robolectric.buildActivity(QualificationCertificationEnterpriseActivity.class,
