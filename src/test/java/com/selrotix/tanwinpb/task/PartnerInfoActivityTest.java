@@ -100,6 +100,8 @@ public class PartnerInfoActivityTest {
                 + ", \"handHeldImg\": " + none + "}]}");
         View page = tab("征信资料", PartnerCreditFragment.class);
         StandIn.await(() -> page.findViewById(R.id.overScrollView).getVisibility() == View.VISIBLE);
+        // The panel shows before the answer comes; the lender's page is made when it does.
+        StandIn.await(() -> page.findViewById(R.id.photo_background1) != null);
         assertEquals("31", server.received("project/credit/lender/info").get(0).get("projectId"));
 
         page.findViewById(R.id.photo_background1).performClick();

@@ -267,7 +267,9 @@ public class ProgectListActivityTest {
         tapButton(0, "开始配送");
         assertEquals("张三-13800000001", text(dialog(), R.id.distribution_detail_tv));
         dialog().findViewById(R.id.distribution_sure_tv).performClick();
-        StandIn.await(() -> server.received("workbench/list/project").size() == 2);
+        // Waits for the reload's answer too, as the next action's reload starts only once it ends.
+        StandIn.await(() -> server.received("workbench/list/project").size() == 2
+                && Screens.withText(activity.findViewById(R.id.ptr_frame), "刷新完成") != null);
         assertEquals("[B11]", server.received("project/goods/send").get(0).get("goodsBatchNo"));
 
         Screens.rows(list);
